@@ -1,0 +1,23 @@
+package activity.continuations
+
+import com.hyprmx.android.sdk.activity.HyprMXNoOffersActivity
+import app.model.UiComponents
+import kotlinx.coroutines.CoroutineScope
+import presentation.ActivityResultListener
+
+internal class NoOffersActivityModule(
+    private val activityResultListener: ActivityResultListener,
+    private val uiComponents: UiComponents,
+    private val scope: CoroutineScope
+): UiPresenter {
+    /**
+     * The activity argument is not used. Each call builds a new NoAdViewScope from the same
+     * listener, UI components and scope.
+     */
+    override fun createController(activity: HyprMXNoOffersActivity): NoAdViewScope =
+        NoAdViewScope(
+            adRequest = activityResultListener,
+            uiComponents = uiComponents,
+            scope = scope
+        )
+}

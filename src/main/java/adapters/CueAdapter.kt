@@ -1,0 +1,55 @@
+package adapters
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.model2.Cue
+import holders.CueViewHolder
+import com.britenia.djlobo.activities.MainActivity
+import io.realm.OrderedRealmCollection
+
+class CueAdapter(
+    val context: Context,
+    private val cues: OrderedRealmCollection<Cue>
+) : BaseRealmAdapter<Cue>(cues) {
+
+    private var inflater: LayoutInflater =
+        context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
+        // Throws if the collection has no item at this position.
+        val cue = getItem(position)!!
+        val currentView =  CueViewHolder.inflate(convertView, inflater, parent)
+
+        currentView.setOnClickListener {
+            onCueClick(this, position, it)
+        }
+
+        (currentView.tag as CueViewHolder).let {
+            it.title?.text = cue.songValue?.album
+            // Shown one-based, so position 0 is labelled "1".
+            it.position?.text = "${position + 1}"
+        }
+
+        return currentView
+    }
+
+    private fun onCueClick(adapter: CueAdapter, position: Int, v: View) {
+        // Starts the queue before switching to the player screen.
+        adapter.playQueueFrom(position)
+        (adapter.context as MainActivity).openPlayerScreen()
+    }
+
+    /**
+     * Queues every cue in adapter order, so the tapped position is the start index.
+     */
+    private fun playQueueFrom(position: Int) {
+        (context as MainActivity).playbackServiceHelper.startQueue(
+            position,
+            cues.map { it.songValue },
+            "Cue",
+            false
+        )
+    }
+}

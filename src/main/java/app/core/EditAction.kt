@@ -1,0 +1,9 @@
+package app.core
+
+/**
+ * Selects which event of each add/remove pair Analytics logs.
+ */
+enum class EditAction {
+    Add,
+    Remove
+}

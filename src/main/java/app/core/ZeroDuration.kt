@@ -1,0 +1,8 @@
+package app.core
+
+import com.britenia.djlobo.utilities.Duration
+
+/**
+ * A shared Duration built from two zero arguments, for reuse.
+ */
+val zeroDuration = Duration(0, 0)

@@ -1,0 +1,277 @@
+package app.playback
+
+import android.support.v4.media.session.MediaSessionCompat
+import android.support.v4.media.session.PlaybackStateCompat
+import android.util.Log
+import androidx.preference.PreferenceManager
+import app.api.ApiClient
+import app.core.Analytics
+import app.core.PlaybackTrigger
+import app.core.runOnUiThread
+import app.core.shuffleWithSeed
+import app.model2.Config2
+import app.model2.Cue
+import app.model2.PlaybackQueue
+import b3.u0_2
+import c2.l2_2
+import c2.p2_2
+import com.britenia.djlobo.R
+import com.britenia.djlobo.models.UnmanagedTrack
+import com.britenia.djlobo.services.PlaybackService
+import com.britenia.djlobo.services.SongTransitionEvent
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import io.realm.Realm
+import s3.v_2
+import java.security.SecureRandom
+import java.util.Timer
+import kotlin.concurrent.timer
+
+class PlaybackController(
+    private val service: PlaybackService,
+    private val mediaSession: MediaSessionCompat,
+    private val player: PlaybackControls,
+    private val queue: PlaybackQueue,
+    private val realm: Realm,
+) : p2_2.d_2 {
+
+    private var trackTimer: Timer? = null
+    private var progressTimer: Timer? = null
+
+    // Track sync state: 0 after a track change, 2 while polling, 3 when no track is available
+    private var playbackState: Int = 0
+    private var currentTrack: UnmanagedTrack? = null
+    private var pendingAction: (() -> Unit)? = null
+
+    private val notifier = PlaybackNotifier(service)
+
+    private var lastSongKey = ""
+
+    val playerInstance: PlaybackControls get() = player
+
+    // Resets the track state and prepares a seek to the start position of the current item
+    override fun M(trackGroups: u0_2, trackSelections: v_2) {
+        currentTrack = null
+        playbackState = 0
+        val pending = queue.getCurrentItem() ?: return
+        val apiClient = ApiClient.ApiClientFactory.instance.create2(false)
+        pending.song.id?.let { songId ->
+            try {
+                apiClient.updatePlayCount(songId)
+            } catch (e: Exception) {
+            }
+        }
+        // A start position of 0 or null means play from the beginning, so no seek is armed.
+        if ((pending.startPosition ?: 0L) == 0L) return
+        val startPos = pending.startPosition?.toLong() ?: return
+        // The key is the song id followed by the start position, e.g. id 42 at 30000 gives
+        // "4230000". A repeat of the same key does not re-arm the seek.
+        val key = "${pending.song.id}${pending.startPosition}"
+        if (key == lastSongKey) return
+        lastSongKey = key
+        // b0 runs this once, in place of the song-change notification, the next time the player
+        // reports ready while playing. Clearing the key lets the same item seek again later.
+        pendingAction = {
+            player.seekTo(startPos)
+            lastSongKey = ""
+        }
+    }
+
+    override fun b0(playWhenReady: Boolean, playbackState: Int) {
+        updatePlaybackState(playbackState)
+
+        if (!playWhenReady) {
+            progressTimer?.cancel()
+            progressTimer?.purge()
+            progressTimer = null
+        }
+
+        if ((queue.isQueueEmpty() || queue.getCurrentPlayable() == null) && playWhenReady) {
+            if (queue.getPendingQueue().isNotEmpty()) {
+                queue.startPlayback(queue.getPendingQueue(), 0, player)
+                return
+            }
+            // Any failure reading the mode counts as 0, which takes the pause path.
+            val autoPlayMode = runCatching {
+                Config2.SettingsReader.getPlaybackMode(realm)
+            }.getOrDefault(0)
+            if (autoPlayMode == 2) {
+                if (queue.getShufflePool().isEmpty()) {
+                    val allTracks = queue.buildAllTracks()
+                    queue.getShufflePool().addAll(allTracks)
+                }
+                // If the pool is still empty after a rebuild, return without pausing or sending
+                // the queue-empty notice.
+                if (queue.getShufflePool().isEmpty()) return
+                queue.startPlayback(
+                    shuffleWithSeed(queue.getShufflePool()),
+                    0,
+                    player
+                )
+                return
+            } else {
+                player.pause()
+                notifier.sendQueueEmpty()
+            }
+        }
+
+        notifier.sendPlayStateChange(playWhenReady)
+
+        // 3: player ready
+        if (playWhenReady && playbackState == 3) {
+            // At the end of the queue, a single duration update is sent instead of the one-second
+            // timer.
+            if (!queue.isAtEnd()) {
+                progressTimer = timer(period = 1000L) {
+                    service.runOnUiThread {
+                        notifier.sendDurationUpdate(player)
+                    }
+                }
+            } else {
+                progressTimer?.cancel()
+                progressTimer?.purge()
+                progressTimer = null
+                service.runOnUiThread {
+                    notifier.sendDurationUpdate(player)
+                }
+            }
+
+            val action = pendingAction
+            if (action == null) {
+                if (queue.isQueueEmpty()) {
+                    // With an empty queue the next index is recomputed. If it is still out of
+                    // range, there is nothing to announce.
+                    queue.setIndex(queue.computeNextIndex(1, player))
+                    if (queue.isQueueEmpty() || queue.getIndex() >= queue.getQueueSize()) return
+                }
+                queue.setCurrentPlayable(queue.getItem(queue.getIndex()))
+                notifier.sendSongChange(queue.getCurrentPlayable())
+                scheduleTrackSync()
+            } else {
+                action.invoke()
+                pendingAction = null
+            }
+        } else {
+            cancelTrackTimer()
+            // 4: playback ended
+            if (playbackState == 4) {
+                // Captured before pushHistory so that the transition event describes the track
+                // that just ended.
+                val previous = queue.getCurrentPlayable()
+                queue.pushHistory()
+                val current = queue.getCurrentPlayable()
+                Cue.cueQueries.markSongPlayed(current?.id, realm)
+                // Pending items go in at the current index so they play before the rest of the
+                // queue.
+                queue.insertTracks(queue.getIndex(), queue.getPendingQueue())
+                var next = queue.getItem(queue.getIndex())
+                if (next == null && queue.isQueueEmpty()) {
+                    player.pause()
+                } else {
+                    if (next == null && !queue.isQueueEmpty()) {
+                        // Past the end of a non-empty queue, wrap to 0 in play mode 0; otherwise
+                        // pick a random index in [0, size).
+                        val nextIndex = if (queue.getPlayMode() == 0) {
+                            0
+                        } else {
+                            SecureRandom().nextInt(queue.getQueueSize())
+                        }
+                        next = queue.getItem(nextIndex)
+                    }
+                    queue.setCurrentPlayable(next)
+                    queue.getCurrentItem()?.let { trackE ->
+                        Log.i("com.britenia.Flurry", "Song Changing with state 4....")
+                        val newSong = trackE.song
+                        // The previous duration is scaled by 1000, e.g. 215 becomes 215000. It is
+                        // 0 when there is no previous track.
+                        val durationMs = (previous?.duration ?: 0) * 1000L
+                        val transition = SongTransitionEvent(previous, newSong, durationMs)
+                        Analytics.instance.logPlaySong(
+                            newSong.findTrack(realm),
+                            null,
+                            PlaybackTrigger.NextSong,
+                            *transition.toExtras(Config2.SettingsReader.getPlaybackMode(realm))
+                        )
+                        player.startQueue(trackE)
+                    }
+                }
+            }
+        }
+    }
+
+    private fun scheduleTrackSync() {
+        trackTimer?.cancel()
+        trackTimer?.purge()
+
+        val pointToTest = PreferenceManager.getDefaultSharedPreferences(service).getBoolean("POINT_TO_TEST", false)
+        val uuid = PreferenceManager.getDefaultSharedPreferences(service)
+            .getString(service.getString(R.string.session_uuid), "") ?: ""
+        val apiClient = ApiClient.ApiClientFactory.instance.create2(pointToTest)
+
+        try {
+            val songId = queue.getCurrentItem()?.song?.id
+            // A non-empty playlist sets state 2 and starts polling every 2 s on the UI thread. A
+            // null or empty playlist sets state 3 and leaves no timer running.
+            apiClient.fetchSong(songId, uuid) { playlist ->
+                trackTimer?.cancel()
+                trackTimer?.purge()
+
+                if (playlist != null && playlist.isNotEmpty()) {
+                    playbackState = 2
+                    trackTimer = timer(period = 2000L) {
+                        service.runOnUiThread { updateCurrentTrack() }
+                    }
+                } else {
+                    playbackState = 3
+                }
+            }
+        } catch (e: Exception) {
+            // On failure the old timer is stopped and none is started; the state is set to 2.
+            trackTimer?.cancel()
+            trackTimer?.purge()
+            playbackState = 2
+        }
+    }
+
+    fun updatePlaybackState(playbackState: Int) {
+        val stateBuilder = PlaybackStateCompat.Builder()
+        // 514: play/pause and pause, 516: play/pause and play
+        val capabilities = if (playbackState == 3) 514L else 516L
+        stateBuilder.setActions(capabilities)
+        // In PlaybackStateCompat, 3 is playing and 2 is paused. The reported position comes from
+        // player.currentDuration().
+        val state = if (playbackState == 3) 3 else 2
+        service.runOnUiThread {
+            stateBuilder.setState(
+                state,
+                player.currentDuration(),
+                1.0f
+            )
+            mediaSession.setPlaybackState(stateBuilder.build())
+        }
+    }
+
+    private fun cancelTrackTimer() {
+        trackTimer?.cancel()
+    }
+
+    private fun updateCurrentTrack() {
+        val track = queue.getCurrentTrack(player)
+        // In state 3 with a track present, nothing changes. A null track forces state 3 and sends
+        // metadata with only the song. A new track id is sent once and remembered.
+        if (playbackState != 3 || track == null) {
+            playbackState = if (track == null) 3 else 2
+            if (track == null && currentTrack == null) {
+                notifier.sendTrackChangeMetadata(null, queue.getCurrentItem()?.song)
+            } else if (track == null) {
+                notifier.sendTrackChangeMetadata(null, queue.getCurrentItem()?.song)
+            } else if (currentTrack == null || currentTrack?.trackId != track.trackId) {
+                notifier.sendTrackChangeMetadata(track, queue.getCurrentItem()?.song)
+                currentTrack = track
+            }
+        }
+    }
+
+    override fun U(error: l2_2) {
+        FirebaseCrashlytics.getInstance().recordException(error)
+    }
+}

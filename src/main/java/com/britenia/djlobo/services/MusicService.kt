@@ -1,0 +1,184 @@
+package com.britenia.djlobo.services
+
+import android.content.Context
+import com.britenia.djlobo.models.PlayableWithDuration
+import com.britenia.djlobo.models.PlaybackMetadata
+import com.britenia.djlobo.models.UnmanagedPlayable
+import com.britenia.djlobo.utilities.Duration
+import com.britenia.djlobo.utilities.TimerBarState
+import app.core.Analytics
+import app.core.PlaybackState
+import app.core.PlaybackTrigger
+import core.shuffleWithSeed
+import io.realm.Realm
+import app.model2.PlaybackQueue
+import app.model2.RealmTrack
+import app.model2.SettingsReader
+import app.playback.PlaybackNotifier
+
+class MusicService(
+        val context: Context,
+        val playQueue: PlaybackQueue,
+        private val playerFactory: PlayerFactory,
+        private val notificationHelper: PlaybackNotifier,
+        val realm: Realm) {
+    private var isPlayingFeaturedArtist: Boolean = false
+
+    fun startQueue(index: Int, tracks: List<PlayableWithDuration>) {
+        playQueue.startPlayback(tracks, index, playerFactory.currentPlayer())
+    }
+
+    /**
+     * Each track is wrapped with UnmanagedPlayable.from and PlayableWithDuration.from before
+     * queuing. index selects the entry that starts playing.
+     */
+    fun startQueue(
+            index: Int,
+            tracks: List<RealmTrack>,
+            isPlayingFeaturedArtist: Boolean = false) {
+        this.isPlayingFeaturedArtist = isPlayingFeaturedArtist
+        playQueue.startPlayback(
+                tracks.asSequence()
+                        .mapNotNull { it }
+                        .map {
+                            PlayableWithDuration.from(UnmanagedPlayable.from(it))
+                        }
+                        .toList(),
+                index,
+                playerFactory.currentPlayer())
+    }
+
+    /**
+     * Pauses and then stops the player, then resets the queue to empty, with index 0 and no
+     * current playable.
+     */
+    fun stopPlaying() {
+        playerFactory.currentPlayer().pause()
+        playerFactory.currentPlayer().stop()
+
+        playQueue.clearQueue()
+        playQueue.setIndex(0)
+        playQueue.setCurrentPlayable(null)
+    }
+
+    fun isPlaying(): Boolean = playerFactory.currentPlayer().isPlaying
+
+    fun pause() {
+        Analytics.instance.logNamedEvent("paused")
+        playerFactory.currentPlayer().pause()
+    }
+
+    fun resume() {
+        // The first branch resumes the current player. Otherwise a new queue starts: the pending
+        // queue first, then every track shuffled when shuffle mode is 2. With neither, the player
+        // is paused and listeners are told the queue is empty.
+        when {
+            !playQueue.isQueueEmpty() && playQueue.getCurrentPlayable() != null ||
+                    !playerFactory.currentPlayer().isPlaying -> {
+                Analytics.instance.logNamedEvent("resume")
+                playerFactory.currentPlayer().resume()
+            }
+            else -> {
+                val isShuffleEnabled = SettingsReader.shuffleMode(realm)
+                when {
+                    playQueue.pendingQueue.isNotEmpty() -> {
+                        playQueue.startPlayback(
+                                playQueue.pendingQueue,
+                                0,
+                                playerFactory.currentPlayer())
+                        Analytics.instance.logPlaySong(
+                                playQueue.getCurrentPlayable()?.findTrack(realm),
+                                null,
+                                PlaybackTrigger.Play,
+                                "isShuffleEnabled" to isShuffleEnabled.toString())
+                    }
+                    isShuffleEnabled == 2 -> {
+                        // allTracks is filled on first use. If it is still empty after building,
+                        // resume returns without notifying anyone.
+                        if (playQueue.allTracks.isEmpty()) {
+                            playQueue.allTracks.addAll(playQueue.buildAllTracks())
+                        }
+                        if (playQueue.allTracks.isEmpty()) return
+
+                        playQueue.startPlayback(
+                                playQueue.allTracks.shuffleWithSeed(),
+                                0,
+                                playerFactory.currentPlayer())
+                        Analytics.instance.logPlaySong(
+                                playQueue.getCurrentPlayable()?.findTrack(realm),
+                                null,
+                                PlaybackTrigger.Play,
+                                "isShuffleEnabled" to isShuffleEnabled.toString())
+                    }
+                    else -> {
+                        playerFactory.currentPlayer().pause()
+                        notificationHelper.sendQueueEmpty()
+                    }
+                }
+            }
+        }
+    }
+
+    fun shuffleNext() {
+        // next and previous advance the queue on the current player, and the returned state feeds
+        // the analytics extras.
+        val shuffle = playQueue.next(playerFactory.currentPlayer())
+        Analytics.instance.logPlaySong(
+                shuffle.currentSong?.findTrack(realm),
+                null,
+                PlaybackTrigger.NextSong,
+                *shuffle.toExtras(SettingsReader.shuffleMode(realm)))
+    }
+
+    fun shufflePrevious() {
+        val shuffle = playQueue.previous(playerFactory.currentPlayer())
+        Analytics.instance.logPlaySong(
+                shuffle.currentSong?.findTrack(realm),
+                null,
+                PlaybackTrigger.PreviousSong,
+                *shuffle.toExtras(SettingsReader.shuffleMode(realm)))
+    }
+
+    fun player() = playerFactory.currentPlayer()
+
+    /**
+     * Snapshot for the UI. The duration bar uses the player's current and total durations, and its
+     * third value is always zero.
+     */
+    fun currentState() = PlaybackMetadata(
+            currentPlayable = playQueue.getCurrentPlayable(),
+            currentTrack = playQueue.getCurrentTrack(playerFactory.currentPlayer()),
+            isPlaying = this.isPlaying(),
+            isAtEnd = playQueue.isAtEnd(),
+            hasNext = playQueue.hasNext(),
+            hasPrevious = playQueue.hasPrevious(),
+            durationBar = with(Duration) {
+                TimerBarState(
+                        Duration.from(playerFactory.currentPlayer().currentDuration()),
+                        Duration.from(playerFactory.currentPlayer().totalDuration()),
+                        Duration.from(0L))
+            })
+
+    fun toggleRadio() {
+        // At the end of the queue the radio turns off. Otherwise the current song's stop is logged
+        // if it is playing, and the queue restarts with only the default playable at duration 0.
+        if (playQueue.isAtEnd()) {
+            stopPlaying()
+            Analytics.instance.logOnAirState(PlaybackState.Off)
+        } else {
+            if (isPlaying()) {
+                Analytics.instance.logStopSong(
+                        playQueue.getCurrentPlayable()?.findTrack(realm),
+                        duration = player().currentDuration(),
+                        isShuffleEnabled = SettingsReader.shuffleMode(realm))
+            }
+            playQueue.startPlayback(
+                    listOf(PlayableWithDuration(
+                            playable = playQueue.getDefaultPlayable(),
+                            duration = 0)),
+                    0,
+                    playerFactory.currentPlayer())
+            Analytics.instance.logOnAirState(PlaybackState.On)
+        }
+    }
+}
