@@ -51,10 +51,10 @@ public final class CatalogServiceGrpc {
               MethodDescriptor.<CatalogOuterClass.CatalogRequest, CatalogOuterClass.Catalog>newBuilder()
               .setType(MethodDescriptor.MethodType.UNARY)
               .setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "FetchCatalog"))
-              .e(true)
-              .setRequestMarshaller(ProtoLiteUtils.b(
+              .setSampledToLocalTracing(true)
+              .setRequestMarshaller(ProtoLiteUtils.marshaller(
                   CatalogOuterClass.CatalogRequest.getDefaultInstance()))
-              .setResponseMarshaller(ProtoLiteUtils.b(
+              .setResponseMarshaller(ProtoLiteUtils.marshaller(
                   CatalogOuterClass.Catalog.getDefaultInstance()))
               .build();
         }
@@ -76,10 +76,10 @@ public final class CatalogServiceGrpc {
               MethodDescriptor.<CatalogOuterClass.SongsForContainerRequest, CatalogOuterClass.Songs>newBuilder()
               .setType(MethodDescriptor.MethodType.UNARY)
               .setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "FetchSongsForCategory"))
-              .e(true)
-              .setRequestMarshaller(ProtoLiteUtils.b(
+              .setSampledToLocalTracing(true)
+              .setRequestMarshaller(ProtoLiteUtils.marshaller(
                   CatalogOuterClass.SongsForContainerRequest.getDefaultInstance()))
-              .setResponseMarshaller(ProtoLiteUtils.b(
+              .setResponseMarshaller(ProtoLiteUtils.marshaller(
                   CatalogOuterClass.Songs.getDefaultInstance()))
               .build();
         }
@@ -105,10 +105,10 @@ public final class CatalogServiceGrpc {
               MethodDescriptor.<CatalogOuterClass.SongsForContainerRequest, CatalogOuterClass.Songs>newBuilder()
               .setType(MethodDescriptor.MethodType.UNARY)
               .setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "FetchSongsForArtist"))
-              .e(true)
-              .setRequestMarshaller(ProtoLiteUtils.b(
+              .setSampledToLocalTracing(true)
+              .setRequestMarshaller(ProtoLiteUtils.marshaller(
                   CatalogOuterClass.SongsForContainerRequest.getDefaultInstance()))
-              .setResponseMarshaller(ProtoLiteUtils.b(
+              .setResponseMarshaller(ProtoLiteUtils.marshaller(
                   CatalogOuterClass.Songs.getDefaultInstance()))
               .build();
         }
@@ -171,17 +171,17 @@ public final class CatalogServiceGrpc {
 
     public void fetchCatalog(CatalogOuterClass.CatalogRequest request,
         StreamObserver<CatalogOuterClass.Catalog> responseObserver) {
-      ServerCalls.b(getFetchCatalogMethod(), responseObserver);
+      ServerCalls.asyncUnimplementedUnaryCall(getFetchCatalogMethod(), responseObserver);
     }
 
     public void fetchSongsForCategory(CatalogOuterClass.SongsForContainerRequest request,
         StreamObserver<CatalogOuterClass.Songs> responseObserver) {
-      ServerCalls.b(getFetchSongsForCategoryMethod(), responseObserver);
+      ServerCalls.asyncUnimplementedUnaryCall(getFetchSongsForCategoryMethod(), responseObserver);
     }
 
     public void fetchSongsForArtist(CatalogOuterClass.SongsForContainerRequest request,
         StreamObserver<CatalogOuterClass.Songs> responseObserver) {
-      ServerCalls.b(getFetchSongsForArtistMethod(), responseObserver);
+      ServerCalls.asyncUnimplementedUnaryCall(getFetchSongsForArtistMethod(), responseObserver);
     }
 
     /**
@@ -192,21 +192,21 @@ public final class CatalogServiceGrpc {
       return ServerServiceDefinition.builder(getServiceDescriptor())
           .addMethod(
             getFetchCatalogMethod(),
-            ServerCalls.a(
+            ServerCalls.asyncUnaryCall(
               new MethodHandlers<
                 CatalogOuterClass.CatalogRequest,
                 CatalogOuterClass.Catalog>(
                   this, METHODID_FETCH_CATALOG)))
           .addMethod(
             getFetchSongsForCategoryMethod(),
-            ServerCalls.a(
+            ServerCalls.asyncUnaryCall(
               new MethodHandlers<
                 CatalogOuterClass.SongsForContainerRequest,
                 CatalogOuterClass.Songs>(
                   this, METHODID_FETCH_SONGS_FOR_CATEGORY)))
           .addMethod(
             getFetchSongsForArtistMethod(),
-            ServerCalls.a(
+            ServerCalls.asyncUnaryCall(
               new MethodHandlers<
                 CatalogOuterClass.SongsForContainerRequest,
                 CatalogOuterClass.Songs>(
@@ -237,19 +237,19 @@ public final class CatalogServiceGrpc {
     public void fetchCatalog(CatalogOuterClass.CatalogRequest request,
         StreamObserver<CatalogOuterClass.Catalog> responseObserver) {
       // Each call opens a new ClientCall on the channel using this stub's current call options.
-      ClientCalls.a(
+      ClientCalls.asyncUnaryCall(
           getChannel().newCall(getFetchCatalogMethod(), getCallOptions()), request, responseObserver);
     }
 
     public void fetchSongsForCategory(CatalogOuterClass.SongsForContainerRequest request,
         StreamObserver<CatalogOuterClass.Songs> responseObserver) {
-      ClientCalls.a(
+      ClientCalls.asyncUnaryCall(
           getChannel().newCall(getFetchSongsForCategoryMethod(), getCallOptions()), request, responseObserver);
     }
 
     public void fetchSongsForArtist(CatalogOuterClass.SongsForContainerRequest request,
         StreamObserver<CatalogOuterClass.Songs> responseObserver) {
-      ClientCalls.a(
+      ClientCalls.asyncUnaryCall(
           getChannel().newCall(getFetchSongsForArtistMethod(), getCallOptions()), request, responseObserver);
     }
   }
@@ -267,17 +267,17 @@ public final class CatalogServiceGrpc {
     }
 
     public CatalogOuterClass.Catalog fetchCatalog(CatalogOuterClass.CatalogRequest request) {
-      return ClientCalls.d(
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getFetchCatalogMethod(), getCallOptions(), request);
     }
 
     public CatalogOuterClass.Songs fetchSongsForCategory(CatalogOuterClass.SongsForContainerRequest request) {
-      return ClientCalls.d(
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getFetchSongsForCategoryMethod(), getCallOptions(), request);
     }
 
     public CatalogOuterClass.Songs fetchSongsForArtist(CatalogOuterClass.SongsForContainerRequest request) {
-      return ClientCalls.d(
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getFetchSongsForArtistMethod(), getCallOptions(), request);
     }
   }
@@ -296,19 +296,19 @@ public final class CatalogServiceGrpc {
 
     public com.google.common.util.concurrent.ListenableFuture<CatalogOuterClass.Catalog> fetchCatalog(
         CatalogOuterClass.CatalogRequest request) {
-      return ClientCalls.f(
+      return ClientCalls.futureUnaryCall(
           getChannel().newCall(getFetchCatalogMethod(), getCallOptions()), request);
     }
 
     public com.google.common.util.concurrent.ListenableFuture<CatalogOuterClass.Songs> fetchSongsForCategory(
         CatalogOuterClass.SongsForContainerRequest request) {
-      return ClientCalls.f(
+      return ClientCalls.futureUnaryCall(
           getChannel().newCall(getFetchSongsForCategoryMethod(), getCallOptions()), request);
     }
 
     public com.google.common.util.concurrent.ListenableFuture<CatalogOuterClass.Songs> fetchSongsForArtist(
         CatalogOuterClass.SongsForContainerRequest request) {
-      return ClientCalls.f(
+      return ClientCalls.futureUnaryCall(
           getChannel().newCall(getFetchSongsForArtistMethod(), getCallOptions()), request);
     }
   }
@@ -321,8 +321,8 @@ public final class CatalogServiceGrpc {
   private static final int METHODID_FETCH_SONGS_FOR_ARTIST = 2;
 
   private static final class MethodHandlers<Req, Resp> implements
-      ServerCalls.b_2<Req, Resp>,
-      ServerCalls.a_2<Req, Resp> {
+      ServerCalls.UnaryMethod<Req, Resp>,
+      ServerCalls.BidiStreamingMethod<Req, Resp> {
     private final CatalogServiceImplBase serviceImpl;
     private final int methodId;
 

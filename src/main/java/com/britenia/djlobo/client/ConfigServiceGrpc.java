@@ -323,8 +323,8 @@ public final class ConfigServiceGrpc {
   private static final int METHODID_FETCH_NUMBER_CONFIG = 2;
 
   private static final class MethodHandlers<Req, Resp> implements
-      ServerCalls.b_2<Req, Resp>,
-      ServerCalls.a_2<Req, Resp> {
+      ServerCalls.UnaryMethod<Req, Resp>,
+      ServerCalls.BidiStreamingMethod<Req, Resp> {
     private final ConfigServiceImplBase serviceImpl;
     private final int methodId;
 

@@ -193,8 +193,8 @@ public final class FeedbackServiceGrpc {
   private static final int METHODID_CREATE_FEEDBACK = 0;
 
   private static final class MethodHandlers<Req, Resp> implements
-      ServerCalls.b_2<Req, Resp>,
-      ServerCalls.a_2<Req, Resp> {
+      ServerCalls.UnaryMethod<Req, Resp>,
+      ServerCalls.BidiStreamingMethod<Req, Resp> {
     private final FeedbackServiceImplBase serviceImpl;
     private final int methodId;
 

@@ -272,7 +272,7 @@ public final class SongOuterClass {
         }
 
         public static Builder newBuilder() {
-            return (Builder) ((GeneratedMessageLite) DEFAULT_INSTANCE).createBuilder();
+            return (Builder) DEFAULT_INSTANCE.createBuilder();
         }
 
         public static Song parseDelimitedFrom(InputStream input) throws IOException {
@@ -337,7 +337,7 @@ public final class SongOuterClass {
         }
 
         public static Builder newBuilder(Song prototype) {
-            return (Builder) ((GeneratedMessageLite) DEFAULT_INSTANCE).createBuilder(prototype);
+            return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
         }
 
         public static Song parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {

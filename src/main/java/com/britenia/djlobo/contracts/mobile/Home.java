@@ -9,7 +9,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.l2_2;
+import com.google.protobuf.Timestamp;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public final class Home {
      * last_updated = 1;
      * @return The lastUpdated.
      */
-    l2_2 getLastUpdated();
+    Timestamp getLastUpdated();
 
     // RequestMetadata request_metadata = 2;
     /**
@@ -63,7 +63,7 @@ public final class Home {
     private HomeRequest() {
     }
     public static final int LAST_UPDATED_FIELD_NUMBER = 1;
-    private l2_2 lastUpdated_;
+    private Timestamp lastUpdated_;
     /**
      * last_updated = 1;
      * @return Whether the lastUpdated field is set.
@@ -77,13 +77,13 @@ public final class Home {
      * @return The lastUpdated.
      */
     @java.lang.Override
-    public l2_2 getLastUpdated() {
-      return lastUpdated_ == null ? l2_2.L() : lastUpdated_;
+    public Timestamp getLastUpdated() {
+      return lastUpdated_ == null ? Timestamp.getDefaultInstance() : lastUpdated_;
     }
     /**
      * last_updated = 1;
      */
-    private void setLastUpdated(l2_2 value) {
+    private void setLastUpdated(Timestamp value) {
       value.getClass();
     lastUpdated_ = value;
       
@@ -97,12 +97,12 @@ public final class Home {
     /**
      * last_updated = 1;
      */
-    private void mergeLastUpdated(l2_2 value) {
+    private void mergeLastUpdated(Timestamp value) {
       value.getClass();
   if (lastUpdated_ != null &&
-          lastUpdated_ != l2_2.L()) {
+          lastUpdated_ != Timestamp.getDefaultInstance()) {
         lastUpdated_ =
-            l2_2.T(lastUpdated_).mergeFrom(value).buildPartial();
+            Timestamp.newBuilder(lastUpdated_).mergeFrom(value).buildPartial();
       } else {
         lastUpdated_ = value;
       }
@@ -265,13 +265,13 @@ public final class Home {
        * @return The lastUpdated.
        */
       @java.lang.Override
-      public l2_2 getLastUpdated() {
+      public Timestamp getLastUpdated() {
         return instance.getLastUpdated();
       }
       /**
        * last_updated = 1;
        */
-      public Builder setLastUpdated(l2_2 value) {
+      public Builder setLastUpdated(Timestamp value) {
         copyOnWrite();
         instance.setLastUpdated(value);
         return this;
@@ -280,7 +280,7 @@ public final class Home {
        * last_updated = 1;
        */
       public Builder setLastUpdated(
-          l2_2.b_2 builderForValue) {
+          Timestamp.Builder builderForValue) {
         copyOnWrite();
         instance.setLastUpdated(builderForValue.build());
         return this;
@@ -295,7 +295,7 @@ public final class Home {
       /**
        * last_updated = 1;
        */
-      public Builder mergeLastUpdated(l2_2 value) {
+      public Builder mergeLastUpdated(Timestamp value) {
         copyOnWrite();
         instance.mergeLastUpdated(value);
         return this;

@@ -37,7 +37,7 @@ public final class HomeServiceGrpc {
               io.grpc.MethodDescriptor.<Home.HomeRequest, Home.HomeResponse>newBuilder()
               .setType(io.grpc.MethodDescriptor.MethodType.UNARY)
               .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(SERVICE_NAME, "FetchHomeData"))
-              .e(true)
+              .setSampledToLocalTracing(true)
               .setRequestMarshaller(ProtoLiteUtils.marshaller(Home.HomeRequest.getDefaultInstance()))
               .setResponseMarshaller(ProtoLiteUtils.marshaller(Home.HomeResponse.getDefaultInstance()))
               .build();
@@ -97,7 +97,7 @@ public final class HomeServiceGrpc {
 
     public void fetchHomeData(Home.HomeRequest request,
         StreamObserver<Home.HomeResponse> responseObserver) {
-      io.grpc.stub.ServerCalls.b(getFetchHomeDataMethod(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getFetchHomeDataMethod(), responseObserver);
     }
 
     /**
@@ -108,7 +108,7 @@ public final class HomeServiceGrpc {
       return io.grpc.ServerServiceDefinition.builder(getServiceDescriptor())
           .addMethod(
             getFetchHomeDataMethod(),
-            io.grpc.stub.ServerCalls.a(
+            io.grpc.stub.ServerCalls.asyncUnaryCall(
               new MethodHandlers<
                 Home.HomeRequest,
                 Home.HomeResponse>(
@@ -134,7 +134,7 @@ public final class HomeServiceGrpc {
 
     public void fetchHomeData(Home.HomeRequest request,
         StreamObserver<Home.HomeResponse> responseObserver) {
-      io.grpc.stub.ClientCalls.a(
+      io.grpc.stub.ClientCalls.asyncUnaryCall(
           getChannel().newCall(getFetchHomeDataMethod(), getCallOptions()), request, responseObserver);
     }
   }
@@ -187,8 +187,8 @@ public final class HomeServiceGrpc {
   private static final int METHODID_FETCH_HOME_DATA = 0;
 
   private static final class MethodHandlers<Req, Resp> implements
-      io.grpc.stub.ServerCalls.b_2<Req, Resp>,
-      io.grpc.stub.ServerCalls.a_2<Req, Resp> {
+      io.grpc.stub.ServerCalls.UnaryMethod<Req, Resp>,
+      io.grpc.stub.ServerCalls.BidiStreamingMethod<Req, Resp> {
     private final HomeServiceImplBase serviceImpl;
     private final int methodId;
 

@@ -37,7 +37,7 @@ public final class MixServiceGrpc {
               io.grpc.MethodDescriptor.<MixOuterClass.ListenCountUpdateRequest, MixOuterClass.Mix>newBuilder()
               .setType(io.grpc.MethodDescriptor.MethodType.UNARY)
               .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(SERVICE_NAME, "UpdateListenCount"))
-              .e(true)
+              .setSampledToLocalTracing(true)
               .setRequestMarshaller(ProtoLiteUtils.marshaller(MixOuterClass.ListenCountUpdateRequest.getDefaultInstance()))
               .setResponseMarshaller(ProtoLiteUtils.marshaller(MixOuterClass.Mix.getDefaultInstance()))
               .build();
@@ -66,7 +66,7 @@ public final class MixServiceGrpc {
               io.grpc.MethodDescriptor.<FetchByIdRequestOuterClass.FetchByIdRequest, MixOuterClass.Mixes>newBuilder()
               .setType(io.grpc.MethodDescriptor.MethodType.UNARY)
               .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(SERVICE_NAME, "FetchMixesForCategory"))
-              .e(true)
+              .setSampledToLocalTracing(true)
               .setRequestMarshaller(ProtoLiteUtils.marshaller(FetchByIdRequestOuterClass.FetchByIdRequest.getDefaultInstance()))
               .setResponseMarshaller(ProtoLiteUtils.marshaller(MixOuterClass.Mixes.getDefaultInstance()))
               .build();
@@ -90,7 +90,7 @@ public final class MixServiceGrpc {
               io.grpc.MethodDescriptor.<FetchByIdRequestOuterClass.FetchByIdRequest, MixOuterClass.Mixes>newBuilder()
               .setType(io.grpc.MethodDescriptor.MethodType.UNARY)
               .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(SERVICE_NAME, "FetchMixesForArtist"))
-              .e(true)
+              .setSampledToLocalTracing(true)
               .setRequestMarshaller(ProtoLiteUtils.marshaller(FetchByIdRequestOuterClass.FetchByIdRequest.getDefaultInstance()))
               .setResponseMarshaller(ProtoLiteUtils.marshaller(MixOuterClass.Mixes.getDefaultInstance()))
               .build();
@@ -150,17 +150,17 @@ public final class MixServiceGrpc {
 
     public void updateListenCount(MixOuterClass.ListenCountUpdateRequest request,
         StreamObserver<MixOuterClass.Mix> responseObserver) {
-      io.grpc.stub.ServerCalls.b(getUpdateListenCountMethod(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getUpdateListenCountMethod(), responseObserver);
     }
 
     public void fetchMixesForCategory(FetchByIdRequestOuterClass.FetchByIdRequest request,
         StreamObserver<MixOuterClass.Mixes> responseObserver) {
-      io.grpc.stub.ServerCalls.b(getFetchMixesForCategoryMethod(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getFetchMixesForCategoryMethod(), responseObserver);
     }
 
     public void fetchMixesForArtist(FetchByIdRequestOuterClass.FetchByIdRequest request,
         StreamObserver<MixOuterClass.Mixes> responseObserver) {
-      io.grpc.stub.ServerCalls.b(getFetchMixesForArtistMethod(), responseObserver);
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getFetchMixesForArtistMethod(), responseObserver);
     }
 
     /**
@@ -172,21 +172,21 @@ public final class MixServiceGrpc {
       return io.grpc.ServerServiceDefinition.builder(getServiceDescriptor())
           .addMethod(
             getUpdateListenCountMethod(),
-            io.grpc.stub.ServerCalls.a(
+            io.grpc.stub.ServerCalls.asyncUnaryCall(
               new MethodHandlers<
                 MixOuterClass.ListenCountUpdateRequest,
                 MixOuterClass.Mix>(
                   this, METHODID_UPDATE_LISTEN_COUNT)))
           .addMethod(
             getFetchMixesForCategoryMethod(),
-            io.grpc.stub.ServerCalls.a(
+            io.grpc.stub.ServerCalls.asyncUnaryCall(
               new MethodHandlers<
                 FetchByIdRequestOuterClass.FetchByIdRequest,
                 MixOuterClass.Mixes>(
                   this, METHODID_FETCH_MIXES_FOR_CATEGORY)))
           .addMethod(
             getFetchMixesForArtistMethod(),
-            io.grpc.stub.ServerCalls.a(
+            io.grpc.stub.ServerCalls.asyncUnaryCall(
               new MethodHandlers<
                 FetchByIdRequestOuterClass.FetchByIdRequest,
                 MixOuterClass.Mixes>(
@@ -215,19 +215,19 @@ public final class MixServiceGrpc {
      */
     public void updateListenCount(MixOuterClass.ListenCountUpdateRequest request,
         StreamObserver<MixOuterClass.Mix> responseObserver) {
-      io.grpc.stub.ClientCalls.a(
+      io.grpc.stub.ClientCalls.asyncUnaryCall(
           getChannel().newCall(getUpdateListenCountMethod(), getCallOptions()), request, responseObserver);
     }
 
     public void fetchMixesForCategory(FetchByIdRequestOuterClass.FetchByIdRequest request,
         StreamObserver<MixOuterClass.Mixes> responseObserver) {
-      io.grpc.stub.ClientCalls.a(
+      io.grpc.stub.ClientCalls.asyncUnaryCall(
           getChannel().newCall(getFetchMixesForCategoryMethod(), getCallOptions()), request, responseObserver);
     }
 
     public void fetchMixesForArtist(FetchByIdRequestOuterClass.FetchByIdRequest request,
         StreamObserver<MixOuterClass.Mixes> responseObserver) {
-      io.grpc.stub.ClientCalls.a(
+      io.grpc.stub.ClientCalls.asyncUnaryCall(
           getChannel().newCall(getFetchMixesForArtistMethod(), getCallOptions()), request, responseObserver);
     }
   }
@@ -306,8 +306,8 @@ public final class MixServiceGrpc {
   private static final int METHODID_FETCH_MIXES_FOR_ARTIST = 2;
 
   private static final class MethodHandlers<Req, Resp> implements
-      io.grpc.stub.ServerCalls.b_2<Req, Resp>,
-      io.grpc.stub.ServerCalls.a_2<Req, Resp> {
+      io.grpc.stub.ServerCalls.UnaryMethod<Req, Resp>,
+      io.grpc.stub.ServerCalls.BidiStreamingMethod<Req, Resp> {
     private final MixServiceImplBase serviceImpl;
     private final int methodId;
 
