@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import app.core.Analytics
 import app.core.EditAction
-import core.setSnackbarAction
+import app.core.setSnackbarAction
 import app.model2.Bookmark
-import holders.BookmarkViewHolder
+import app.ui.list.BookmarkItemHolder
 import com.britenia.djlobo.activities.MainActivity
 import com.britenia.djlobo.models.PlayableWithDuration
 import com.britenia.djlobo.models.UnmanagedPlayable
@@ -29,9 +29,9 @@ class BookmarkAdapter(
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
         // Throws if the collection has no item at this position.
         val bookmark = getItem(position)!!
-        val currentView =  BookmarkViewHolder.inflate(convertView, inflater, parent)
+        val currentView =  BookmarkItemHolder.createView(convertView, inflater, parent)
 
-        (currentView.tag as BookmarkViewHolder).let {
+        (currentView.tag as BookmarkItemHolder).let {
             it.title?.text = bookmark.titleValue
             it.songName?.text = bookmark.songValue?.album
             // Throws if the bookmark has no duration.
@@ -58,7 +58,7 @@ class BookmarkAdapter(
                 it.duration
             )
         } ?: emptyList()
-        (context as MainActivity).playbackServiceHelper.startQueueWithDuration(
+        (context as MainActivity).playbackService.startQueueWithDuration(
             position,
             playables,
             "Bookmarks",
@@ -76,7 +76,7 @@ class BookmarkAdapter(
 
         snackbar.setSnackbarAction("Yes") { _ ->
             Analytics.instance.logBookmarkChange(bookmark, EditAction.Remove)
-            bookmark.save(adapter.realm)
+            bookmark.remove(adapter.realm)
             // Redraws the list after the Yes action.
             adapter.notifyDataSetChanged()
         }

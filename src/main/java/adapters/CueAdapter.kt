@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.model2.Cue
-import holders.CueViewHolder
+import app.ui.list.CueItemHolder
 import com.britenia.djlobo.activities.MainActivity
 import io.realm.OrderedRealmCollection
 
@@ -20,13 +20,13 @@ class CueAdapter(
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
         // Throws if the collection has no item at this position.
         val cue = getItem(position)!!
-        val currentView =  CueViewHolder.inflate(convertView, inflater, parent)
+        val currentView =  CueItemHolder.createView(convertView, inflater, parent)
 
         currentView.setOnClickListener {
             onCueClick(this, position, it)
         }
 
-        (currentView.tag as CueViewHolder).let {
+        (currentView.tag as CueItemHolder).let {
             it.title?.text = cue.songValue?.album
             // Shown one-based, so position 0 is labelled "1".
             it.position?.text = "${position + 1}"
@@ -38,14 +38,14 @@ class CueAdapter(
     private fun onCueClick(adapter: CueAdapter, position: Int, v: View) {
         // Starts the queue before switching to the player screen.
         adapter.playQueueFrom(position)
-        (adapter.context as MainActivity).openPlayerScreen()
+        (adapter.context as MainActivity).closeOpenDrawers()
     }
 
     /**
      * Queues every cue in adapter order, so the tapped position is the start index.
      */
     private fun playQueueFrom(position: Int) {
-        (context as MainActivity).playbackServiceHelper.startQueue(
+        (context as MainActivity).playbackService.startQueue(
             position,
             cues.map { it.songValue },
             "Cue",

@@ -11,5 +11,5 @@ class PagerAdapter(fm: Fragment, private val pages: List<MusicNavigationPage>) :
     /**
      * Page count and order follow the pages list exactly.
      */
-    override fun createFragment(position: Int): Fragment = pages[position].fragment
+    override fun createFragment(position: Int): Fragment = pages[position].fragment.javaClass.newInstance()
 }

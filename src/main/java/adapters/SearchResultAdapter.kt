@@ -10,7 +10,7 @@ import app.core.setSnackbarAction
 import app.model2.SearchResultSong
 import app.model2.Song
 import app.setup.ImageLoader
-import app.ui.list.SearchResultViewHolder
+import app.ui.list.SearchResultItemHolder
 import com.britenia.djlobo.R
 import com.britenia.djlobo.activities.MainActivity
 import com.britenia.djlobo.client.Search
@@ -31,7 +31,7 @@ class SearchResultAdapter(
     private fun openSongDetails(songSearchResult: Search.SongSearchResult, view: View) {
         // Results whose song is not found in Realm do nothing when tapped.
         Song.findById(songSearchResult.songId, realm)?.let {
-            (context as MainActivity).openSongOptions(it)
+            (context as MainActivity).showAddToPlaylistDialog(it)
         }
     }
 
@@ -52,7 +52,7 @@ class SearchResultAdapter(
     private fun playFromResults(position: Int, view: View) {
 
         val mainActivity = context as MainActivity
-        val helper = mainActivity.playbackServiceHelper
+        val helper = mainActivity.playbackService
         // Playback is stopped before the stored results are rewritten. The queue is then built
         // from the rows currently shown, and position is assumed to match their order.
         helper.stopPlaying()
@@ -89,8 +89,8 @@ class SearchResultAdapter(
 
     override fun getView(position: Int, view: View?, parent: ViewGroup?): View {
         val windowToUse = LayoutInflater.from(context)
-        val itemView = SearchResultViewHolder.createView(view, windowToUse, parent)
-        val holder = itemView.tag as SearchResultViewHolder
+        val itemView = SearchResultItemHolder.createView(view, windowToUse, parent)
+        val holder = itemView.tag as SearchResultItemHolder
         val result = results[position]
         holder.title?.text = result.fileName
         holder.artist?.text = result.songTitle + " - " + result.artistName

@@ -34,13 +34,13 @@ class SongListAdapter(
         // Playback is queued before the activity is told it started.
         adapter.startPlayback(position)
         val mainActivity = context as MainActivity
-        mainActivity.onPlaybackStarted()
+        mainActivity.maybeShowInterstitialAd()
     }
 
     private fun startPlayback(position: Int) {
 
         // A context that is not a MainActivity throws ClassCastException here.
-        val playbackServiceHelper = (context as MainActivity).getPlaybackServiceHelper()
+        val playbackServiceHelper = (context as MainActivity).playbackService
         // The when is an exhaustive expression, so a new CollectionType value needs a branch here
         // or this stops compiling.
         val chosenType = when (type) {
@@ -106,7 +106,7 @@ class SongListAdapter(
             Playlist.getOrCreatePlaylist(sourceId, realm)
         } else null
 
-        (context as MainActivity).showSongActions(song, selectedPlaylist)
+        (context as MainActivity).showAddToPlaylistDialog(song, selectedPlaylist)
     }
 
     override fun onBindViewHolder(holder: SongViewHolder, position: Int) {
@@ -126,9 +126,9 @@ class SongListAdapter(
         
             val songViewHolder = SongViewHolder.create(
                 inflater = LayoutInflater.from(parent.context),
-                parent = parent,
+                container = parent,
                 realm = realm,
-                songActionListener = this
+                handler = this
             )
             
             return songViewHolder

@@ -42,8 +42,8 @@ object ArtistRepository {
       FeaturedPlaylistItem(
         id = index,
         name = "Artist $index",
-        image = it,
-        description = "Twitter$index",
+        thumbnailUrl = it,
+        twitter = "Twitter$index",
       )
     }
   }
@@ -58,7 +58,7 @@ object ArtistRepository {
   // Only the backing list is supplied; the rest comes from the interface's defaults.
   private fun createObserver(list: SnapshotStateList<FeaturedPlaylistItem>): ArtistListener {
     return object : ArtistListener {
-      override fun stateList(): SnapshotStateList<FeaturedPlaylistItem> = list
+      override val items: SnapshotStateList<FeaturedPlaylistItem> = list
     }
   }
 }

@@ -47,22 +47,22 @@ fun CardList(
         f_2.Wrap,
         d_2.SpaceEvenly
     ) {
-        listener.featuredItems.forEach { featuredItem ->
+        listener.items.forEach { featuredItem ->
             Box(
                 modifier = Modifier
                     .padding(2.dp)
                     .fillMaxWidth(0.3125f)
                     .clickable {
-                        listener.onFeaturedClick(featuredItem.id)
+                        listener.onItemSelected(featuredItem.getId())
                     },
                 contentAlignment = Alignment.TopStart
             ) {
                 i_2.a(
                     h_2.a_2(LocalContext.current)
-                        .d(featuredItem.thumbnailUrl)
+                        .d(featuredItem.getThumbnailUrl())
                         .c(true)
                         .a(),
-                    featuredItem.name,
+                    featuredItem.getName(),
                     Modifier
                         .fillMaxWidth()
                         .defaultMinSize(minHeight = 70.dp),
@@ -71,11 +71,11 @@ fun CardList(
                 // Declared after the image so it draws over the image's bottom edge; the shadow
                 // background keeps the white name readable.
                 Text(
-                    text = featuredItem.name,
+                    text = featuredItem.getName(),
                     modifier = Modifier
                         .fillMaxWidth()
                         .align(Alignment.BottomCenter)
-                        .background(ThemeColors.shadowColor),
+                        .background(ThemeColors.getShadowColor()),
                     color = Color.White,
                     fontSize = 12.sp,
                     textAlign = TextAlign.Center,
@@ -101,7 +101,7 @@ fun LazyList(
         stickyHeader(
             content = ArtistListComposables.stickyHeaderLambda
         )
-        items(listener.artists) {
+        items(listener.navigationItems) {
             renderItem(it)
         }
         // This header sits after every artist row and before the cards.
@@ -110,7 +110,7 @@ fun LazyList(
         )
         // The card grid is only added when there are featured items, so no empty padded row
         // appears.
-        if (listener.featuredItems.isNotEmpty()) {
+        if (listener.items.isNotEmpty()) {
             item {
                 // Passing the caller's listener keeps cards and rows on the same source instead of
                 // the default.
@@ -163,9 +163,9 @@ fun ActionRow(@StringRes labelRes: Int, @DrawableRes iconRes: Int, onClick: () -
 
 @Composable
 private fun renderItem(
-    artist: ui.player.ArtistListener.Artist
+    artist: ui.player.ArtistListener.NavigationItem
 ) {
     // Keying remember on the artist keeps one click lambda per artist across recompositions; a
     // null onClick makes the tap do nothing.
-    ActionRow(artist.labelRes, artist.iconRes, onClick = remember(artist) { { artist.onClick?.invoke() } })
+    ActionRow(artist.title, artist.icon, onClick = remember(artist) { { artist.action?.invoke() } })
 }

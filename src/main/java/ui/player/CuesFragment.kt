@@ -31,7 +31,7 @@ class CuesFragment : Fragment()
         val ctx = context ?: return
         val realm = activity?.application?.getRealmConfig() ?: return
         val cues = Cue.allCues(realm)
-        binding.cuesList.adapter = CueAdapter(context = ctx, rows = cues)
+        binding.cuesList.adapter = CueAdapter(context = ctx, cues = cues)
         with(binding) {
             emptyView.setContent(NoCueComposables.content)
             cuesList.emptyView = emptyView

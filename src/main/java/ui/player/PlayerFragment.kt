@@ -195,7 +195,7 @@ class PlayerFragment : Fragment(), PlayerNotificationObserver, CastStateListener
 
     private fun refreshNowPlaying() {
         // Nothing is refreshed once the fragment is detached from its activity.
-        val realm = activity?.application?.let { getRealmConfig(it) } ?: return
+        val realm = activity?.application?.let { it.getRealmConfig() } ?: return
 
         // Redraws the artwork right away with no track. The metadata callback below repeats this
         // once the real track and radio flag are known.
@@ -259,7 +259,7 @@ class PlayerFragment : Fragment(), PlayerNotificationObserver, CastStateListener
         track: UnmanagedTrack?, playable: UnmanagedPlayable?,
         adapter: SlideshowPagerAdapter, isPlayingRadio: Boolean
     ) {
-        val realm = activity?.application?.let { getRealmConfig(it) } ?: return
+        val realm = activity?.application?.let { it.getRealmConfig() } ?: return
         val unmanagedPromos = Promo.getUnmanagedPromos(realm)
 
         // Promos are compared by image only. Reordering or changing other fields of the same
@@ -323,7 +323,7 @@ class PlayerFragment : Fragment(), PlayerNotificationObserver, CastStateListener
     }
 
     private fun updateShuffleIcon(shuffleState: Int) {
-        (activity as? MainActivity)?.analytics?.let { xAnalytics ->
+        (activity as? MainActivity)?.firebaseAnalytics?.let { xAnalytics ->
             val params = Bundle()
             params.putString(FirebaseAnalytics.Param.VALUE, shuffleState.toString())
             xAnalytics.logEvent("SHUFFLE_STATE_CHANGED", params)
@@ -379,7 +379,7 @@ class PlayerFragment : Fragment(), PlayerNotificationObserver, CastStateListener
 
         // Analytics and the cover art only change when there is a track.
         if (track != null) {
-            (activity as? MainActivity)?.analytics?.let { xAnalytics ->
+            (activity as? MainActivity)?.firebaseAnalytics?.let { xAnalytics ->
                 val params = Bundle()
                 params.putString(FirebaseAnalytics.Param.VALUE, binding.musicPlayerSongTitle.text.toString())
                 xAnalytics.logEvent("MIX_PLAYED", params)
@@ -394,7 +394,7 @@ class PlayerFragment : Fragment(), PlayerNotificationObserver, CastStateListener
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View?
     {
-        val realm = activity?.application?.let { getRealmConfig(it) } ?: return null
+        val realm = activity?.application?.let { it.getRealmConfig() } ?: return null
         allManagedPromos = Promo.getManagedPromos(realm)
 
         if (allManagedPromos.isEmpty()) {
@@ -405,7 +405,7 @@ class PlayerFragment : Fragment(), PlayerNotificationObserver, CastStateListener
         }
 
         // Assumes the host is MainActivity. The cast throws ClassCastException for any other host.
-        playbackService = (context as MainActivity).playbackServiceHelper
+        playbackService = (context as MainActivity).playbackService
 
         binding = MusicPlayerBinding.inflate(inflater, container, false)
         return binding.root
@@ -416,7 +416,7 @@ class PlayerFragment : Fragment(), PlayerNotificationObserver, CastStateListener
 
         val mainActivity = activity as MainActivity
 
-        val realm = mainActivity.application?.let { getRealmConfig(it) } ?: return
+        val realm = mainActivity.application?.let { it.getRealmConfig() } ?: return
         val promos = Promo.getUnmanagedPromos(realm).toTypedArray()
 
         artworkAdapter = SlideshowPagerAdapter(mainActivity, mutableListOf(*promos), binding.musicPlayerArtwork)
@@ -520,7 +520,7 @@ class PlayerFragment : Fragment(), PlayerNotificationObserver, CastStateListener
             // An interstitial shows only when the playable explicitly allows it. A null playable
             // shows none.
             if (playable?.isAllowInterstitial == true) {
-                it.showInterstitialAd()
+                it.maybeShowInterstitialAd()
             }
         }
         refreshNowPlaying()
@@ -531,7 +531,7 @@ class PlayerFragment : Fragment(), PlayerNotificationObserver, CastStateListener
     }
 
     override fun handlePlayQueueEmpty() {
-        (activity as? MainActivity)?.onPlayQueueEmpty()
+        (activity as? MainActivity)?.openDrawer()
     }
 
     override fun handleDurationChange(state: TimerBarState?) {

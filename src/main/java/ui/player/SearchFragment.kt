@@ -72,7 +72,7 @@ class SearchFragment : Fragment() {
         val activity = activity as MainActivity
         // Without an application nothing below runs: no adapter, tab listener or search view
         // binding.
-        val config = activity.application?.let { getRealmConfig(it) } ?: return
+        val config = activity.application?.let { it.getRealmConfig() } ?: return
         adapter = SearchResultAdapter(results, activity, config)
         binding.searchResults.adapter = adapter
         binding.searchResults.setEmptyView(binding.searchEmptyResultsView)
@@ -94,7 +94,7 @@ class SearchFragment : Fragment() {
             }
         })
 
-        bindSearchView(activity.searchView)
+        bindSearchView(activity.searchViewProperty)
     }
 
 

@@ -49,13 +49,13 @@ class SongsFragment2 : Fragment() {
         val songsListAdapter = SongListAdapter(
             context = activity,
             songs = group?.readSongs(),
-            collectionType = CollectionType.Favorites,
-            groupId = null,
+            type = CollectionType.Favorites,
+            sourceId = null,
             realm = realm
         )
 
         binding.favoritesList.adapter = songsListAdapter
-        binding.favoritesEmptyView.setContent(getContent())
+        binding.favoritesEmptyView.setContent(NoFavoritesComposables.content)
         // Each change to the songs refreshes the adapter and redoes the empty-view check.
         group?.readSongs()?.addChangeListener { songs ->
             refreshSongs(songsListAdapter, ::showEmptyView, songs)

@@ -26,12 +26,12 @@ import androidx.compose.ui.unit.sp
 import androidx.fragment.app.Fragment
 import app.model2.PlaylistGroupItem
 import com.britenia.djlobo.R
-import player.PlaylistViewModel
+import ui.player.ListActions as PlaylistViewModel
 
 @Composable
 fun PlaylistDivider(
     modifier: Modifier = Modifier,
-    color: Color = ThemeColors.Instance.overlayColor,
+    color: Color = ThemeColors.getOverlayColor(),
     thickness: Dp = 1.dp,
     startIndent: Dp = 0.dp
 ) = Divider(modifier, color, thickness, startIndent)
@@ -50,7 +50,7 @@ fun PlaylistItem(item: PlaylistGroupItem, provider: PlaylistViewModel) {
         verticalAlignment = Alignment.CenterVertically
     ) {
         Image(
-            painter = painterResource(provider.placeholderIcon()),
+            painter = painterResource(provider.addIconRes),
             contentDescription = ""
         )
         // weight(1f) gives the title all leftover width, which keeps the count and shuffle icon at
@@ -69,13 +69,13 @@ fun PlaylistItem(item: PlaylistGroupItem, provider: PlaylistViewModel) {
             textAlign = TextAlign.Right,
             style = TextStyle(color = Color.Gray, fontSize = 17.sp),
         )
-        if (provider.shuffleEnabled().value)
+        if (provider.enabledState.value)
             // This icon has its own click handler, so a tap on it toggles shuffle and does not
             // also open the playlist.
             Icon(
-                painter = painterResource(provider.shuffleIcon()),
+                painter = painterResource(provider.deleteIconRes),
                 contentDescription = "Shuffle",
-                modifier = Modifier.clickable { provider.toggleShuffle(item) },
+                modifier = Modifier.clickable { provider.confirmDelete(item) },
                 tint = if (item.shuffled.value) Color.Red else Color.Gray
             )
     }
@@ -83,7 +83,7 @@ fun PlaylistItem(item: PlaylistGroupItem, provider: PlaylistViewModel) {
 
 @Composable
 fun PlaylistList(@PreviewParameter(PlaylistViewModelProvider::class) provider: PlaylistViewModel) {
-    val playlists = provider.playlists()
+    val playlists = provider.items
     if (playlists.isEmpty()) {
         EmptyState(R.string.no_playlist_title, R.string.no_playlist)
     } else {

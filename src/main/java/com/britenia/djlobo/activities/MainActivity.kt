@@ -37,10 +37,10 @@ import models.Playlist
 import app.core.AppLoadTasks
 import app.core.Analytics
 import app.core.EditAction
-import utils.showToast
+import app.core.showToast
 import app.artists.AlertDialogWrapper
-import extensions.isAppFlagEnabled
-import extensions.getRealmConfig
+import app.setup.isAppFlagEnabled
+import app.setup.getRealmConfig
 import app.api.ApiClient
 import app.playback.InterstitialAdListener
 import app.playback.PlaylistSpinnerListener
@@ -77,7 +77,7 @@ class MainActivity : AppCompatActivity() {
 
     private fun showPlaylistPicker(song: Song) {
         val addDialog = AddPlaylistDialogBinding.inflate(layoutInflater)
-        val newPlaylistDialog = AlertDialogWrapper.create(this, addDialog.getRoot(), song.album) { _: AlertDialog ->
+        val newPlaylistDialog = AlertDialogWrapper.create(this, addDialog.getRoot(), song.album, { _: AlertDialog ->
             val chosen = addDialog.playlistChooser.selectedItem as Playlist
             val realm = application.getRealmConfig() ?: return@create
 
@@ -97,7 +97,7 @@ class MainActivity : AppCompatActivity() {
                 chosen.addSong(song, realm)
                 Analytics.instance.logPlaylistSongEdit(chosen, song, EditAction.Add)
             }
-        }
+        })
 
         newPlaylistDialog.show { alertDialog: AlertDialog ->
             val defaultCueList = Playlist()
@@ -237,7 +237,7 @@ class MainActivity : AppCompatActivity() {
 
         // With the flag on, the count wraps to 0 at the window. For example, a window of 10 with
         // playCount 9 stores 0.
-        val nextPlayCount = if (this.application.isAppFlagEnabled()) {
+        val nextPlayCount = if (this.application.isAppFlagEnabled) {
             (playCount + 1) % interstitialFreqPref
         } else {
             playCount + 1
@@ -368,7 +368,7 @@ class MainActivity : AppCompatActivity() {
                 playbackService.stopPlaying()
                 super.onBackPressed()
             } else {
-                showToast(this,"To exit, press again")
+                showToast("To exit, press again")
                 val prefs = PreferenceManager.getDefaultSharedPreferences(this).edit()
                 prefs.putLong("lastBackPress", currTime)
                 prefs.apply()

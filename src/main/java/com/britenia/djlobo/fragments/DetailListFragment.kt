@@ -23,7 +23,7 @@ import app.artists.AlertDialogWrapper
 import ui.player.DetailListArgs
 import ui.player.WebViewFragments
 import app.core.Analytics
-import util.setSnackbarAction
+import app.core.setSnackbarAction
 
 class DetailListFragment : Fragment() {
 

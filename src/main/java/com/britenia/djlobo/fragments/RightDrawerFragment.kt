@@ -17,7 +17,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.preference.PreferenceManager
 import app.api.ApiClient
 import app.artists.AlertDialogWrapper
-import app.artists.AppTheme
+import app.artists.ThemedContent
 import app.artists.LazyList
 import app.core.Analytics
 import app.core.getStringPreference
@@ -52,14 +52,14 @@ class RightDrawerFragment: Fragment(), ArtistListener {
      * Built once, on first use, from the live query. It is a snapshot state list, so the clear and
      * add in the listener recompose the drawer.
      */
-    override val pages by lazy { artists.map { it.toArtistData() }.toMutableStateList() }
+    override val items by lazy { artists.map { it.toArtistData() }.toMutableStateList() }
 
     /**
      * Rebuilds the whole list on every change rather than applying a diff, so the drawer always
      * mirrors the current query results, in query order.
      */
     private val listener: RealmChangeListener<RealmResults<Artist>> = RealmChangeListener { results ->
-        pages.apply {
+        items.apply {
             clear()
             addAll(results.map { it.toArtistData() })
         }
@@ -67,7 +67,7 @@ class RightDrawerFragment: Fragment(), ArtistListener {
 
     private fun navigateToPage(@LayoutRes id: Int, @StringRes title: Int) {
         findNavController().navigate(
-            DrawerNavDirections.toPage(id, title)
+            DrawerNavDirections.openDetails(id, title)
         )
     }
 
@@ -96,54 +96,54 @@ class RightDrawerFragment: Fragment(), ArtistListener {
             .setNotificationId(activity.getStringPreference(R.string.one_signal_registration_id_pref))
             .setOneSignalPlayerId(activity.getStringPreference(R.string.one_signal_player_id_pref))
             .setSessionId(activity.getStringPreference(R.string.session_uuid))
-            .setResponseConsent(binding.feedbackResponseConsent.isSelected)
+            .setResponseConsent(binding.feedbackResponseConsent.isChecked)
             .setPlatform(resources.getString(R.string.platform_type))
             .setSubmitterName(binding.feedbackSubmitterName.text?.toStringOrEmpty())
             .setManufacturer("${Build.MANUFACTURER} ${Build.BRAND} ${Build.MODEL}")
             .build()
 
 
-    override fun viewVideos() {
+    override fun showVideos() {
         Analytics.instance.logNamedEvent("viewVideos")
         openWebPage("https://www.youtube.com/user/examplechannel")
     }
 
-    override fun viewBiography() {
+    override fun showBiography() {
         Analytics.instance.logNamedEvent("viewBiography")
         openWebPage("artist-biography.html")
     }
 
-    override fun viewHelp() {
+    override fun showHelpAndSupport() {
         Analytics.instance.logNamedEvent("viewHelp")
         openWebPage("faq.html")
     }
 
-    override fun viewPrivacyPolicy() {
+    override fun showPrivacyPolicy() {
         Analytics.instance.logNamedEvent("viewPrivacyPolicy")
         openWebPage("privacypolicy.html")
     }
 
-    override fun viewSocial() {
+    override fun showSocial() {
         Analytics.instance.logNamedEvent("viewSocial")
         navigateToPage(R.layout.social, R.string.social)
     }
 
-    override fun viewTermsOfServices() {
+    override fun showTermsAndCondition() {
         Analytics.instance.logNamedEvent("viewTermsOfServices")
         openWebPage("termsofservice.html")
     }
 
-    override fun viewContactUs() {
+    override fun showContactUs() {
         Analytics.instance.logNamedEvent("viewContactUs")
         navigateToPage(R.layout.contact_us, R.string.contact_us)
     }
 
-    override fun viewFeedback() {
+    override fun showFeedback() {
         Analytics.instance.logNamedEvent("viewFeedback")
         val binding = FeedbackDialogBinding.inflate(layoutInflater)
         // Stops before any dialog is built if the fragment has already lost its activity.
         val activity = activity ?: return
-        AlertDialogWrapper.create(activity, binding.root, resources.getString(R.string.feedback)) {
+        AlertDialogWrapper.create(activity, binding.root, resources.getString(R.string.feedback), {
             // An empty description shows a toast and returns before any request is built or sent.
             if (0 == binding.feedbackText.length()) {
                 Toast.makeText(activity, "Please enter a valid description", Toast.LENGTH_SHORT).show()
@@ -160,7 +160,7 @@ class RightDrawerFragment: Fragment(), ArtistListener {
                 Analytics.instance.logNamedEvent("submitFeedback")
                 submitFeedback(data)
             }
-        }.show {
+        }).show {
             // Fill the feedback type spinner from resources
             ArrayAdapter.createFromResource(
                 activity, R.array.feedback_types , android.R.layout.simple_spinner_item,
@@ -171,16 +171,16 @@ class RightDrawerFragment: Fragment(), ArtistListener {
         }
     }
 
-    override fun openArtist(id: Int) {
+    override fun onItemSelected(id: Int) {
         findNavController().navigate(
-            DrawerNavDirections.toArtist(id, CollectionType.Artist.code)
+            DrawerNavDirections.openFeaturedArtist(id, CollectionType.Artist.code)
         )
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                AppTheme.ThemedContent {
+                ThemedContent {
                     LazyList(this@RightDrawerFragment)
                 }
             }

@@ -31,7 +31,7 @@ import app.model2.CollectionType
 import app.model2.PlaylistGroupItem
 import app.model2.Song
 import setup.GlideApp
-import setup.getRealmConfig
+import app.setup.getRealmConfig
 import app.ui.binding.SongListFragmentBinding
 import adapters.SongListAdapter
 
@@ -153,9 +153,9 @@ class SongsFragment : Fragment() {
             // Create adapter
             adapter = SongListAdapter(
                 context = safeContext,
-                songsList = playlist.enabledSongs,
-                containerType = containerType,
-                parentId = playlist.id,
+                songs = playlist.enabledSongs,
+                type = containerType,
+                sourceId = playlist.id,
                 realm = realm
             )
 
@@ -177,7 +177,7 @@ class SongsFragment : Fragment() {
                     this@SongsFragment.activity?.supportFragmentManager?.let { fm ->
 
                         val fr = WebViewFragments.newInstance(
-                            url = "https://twitter.com/${playlist.subtitle}"
+                            resource = "https://twitter.com/${playlist.subtitle}"
                         )
 
                         fm.beginTransaction()
@@ -263,7 +263,7 @@ class SongsFragment : Fragment() {
             /// Fetch in background
             val result = apiClient.fetchSongsForContainerId(
                 parentId = id,
-                containerType = containerType,
+                type = containerType,
                 deviceId = identifier
             ).getOrNull()
 
