@@ -25,11 +25,11 @@ class SlideshowPagerAdapter(
 ) : RecyclerView.Adapter<PromoViewHolder>() {
 
     private object PromoEnabledPredicate: Function1<UnmanagedPromo, Boolean> {
-        override fun invoke(p1: UnmanagedPromo): Boolean = p1.isFromTrack
+        override fun invoke(p1: UnmanagedPromo): Boolean = p1.fromTrack
     }
 
     private object PromoDisabledPredicate: Function1<UnmanagedPromo, Boolean> {
-        override fun invoke(p1: UnmanagedPromo): Boolean = p1.isFromTrack
+        override fun invoke(p1: UnmanagedPromo): Boolean = p1.fromTrack
     }
 
     private var timer: Timer? = null

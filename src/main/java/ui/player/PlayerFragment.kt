@@ -265,13 +265,13 @@ class PlayerFragment : Fragment(), PlayerNotificationObserver, CastStateListener
         // Promos are compared by image only. Reordering or changing other fields of the same
         // images does not replace the adapter list.
         val addedPromos =
-            unmanagedPromos.any { newPromo -> adapter.promos.none { it.image == newPromo.image } }
+            unmanagedPromos.any { newPromo -> adapter.getPromos().none { it.image == newPromo.image } }
 
         val removedPromos =
-            adapter.promos.any { oldPromo -> unmanagedPromos.none { it.image == oldPromo.image } }
+            adapter.getPromos().any { oldPromo -> unmanagedPromos.none { it.image == oldPromo.image } }
 
         if (addedPromos || removedPromos) {
-            adapter.promos = unmanagedPromos
+            adapter.setPromos(unmanagedPromos)
         }
 
         if (isPlayingRadio) {
@@ -284,7 +284,7 @@ class PlayerFragment : Fragment(), PlayerNotificationObserver, CastStateListener
                 if (onAirImageUrl != null) {
                     val onAirPromo = UnmanagedPromo(onAirImageUrl, "", isAd = false, fromTrack = true)
                     // The on-air image goes first, ahead of all stored promos.
-                    adapter.promos = listOf(listOf(onAirPromo), unmanagedPromos).flatten()
+                    adapter.setPromos(listOf(listOf(onAirPromo), unmanagedPromos).flatten())
                 }
             }
         } else if (playbackService.isPlayingArtist()) {
@@ -300,7 +300,7 @@ class PlayerFragment : Fragment(), PlayerNotificationObserver, CastStateListener
             // Here the list is only replaced when the adapter holds fewer items than Realm. A
             // shorter Realm list does not shrink it.
             if (adapter.itemCount < unmanagedPromos.size) {
-                adapter.promos = unmanagedPromos
+                adapter.setPromos(unmanagedPromos)
             }
 
             val removedItems = adapter.removeDisabledPromos()
@@ -399,7 +399,7 @@ class PlayerFragment : Fragment(), PlayerNotificationObserver, CastStateListener
 
         if (allManagedPromos.isEmpty()) {
             allManagedPromos.i { _, _ ->
-                artworkAdapter?.promos = Promo.getUnmanagedPromos(realm)
+                artworkAdapter?.setPromos(Promo.getUnmanagedPromos(realm))
                 allManagedPromos.n()
             }
         }

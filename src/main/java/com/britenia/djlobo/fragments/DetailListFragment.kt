@@ -50,10 +50,10 @@ class DetailListFragment : Fragment() {
     // If this fragment's view is already gone when the address-book action fires, no snackbar is
     // shown.
     AlertDialogWrapper.create(
-      activity = activity,
-      view = dialogBinding.root,
+      context = activity,
+      layout = dialogBinding.root,
       title = title,
-      addToAddressBook = {
+      positiveCallback = {
         Snackbar.make(view ?: return@create, "Do you want to add to your address book?", Snackbar.LENGTH_LONG)
           .apply {
             setSnackbarAction("Yes") {
