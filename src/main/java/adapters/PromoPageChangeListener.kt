@@ -13,7 +13,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
 import com.britenia.djlobo.activities.MainActivity
-import u9.b_2
+import jp.wasabeef.glide.transformations.BlurTransformation
 
 /**
  * Paints the selected promo's image as the background of the first child of the activity's content
@@ -40,7 +40,7 @@ class PromoPageChangeListener(
         try {
             ImageLoader.with(context as FragmentActivity).load(promo.image)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .transform(b_2(40))
+                .transform(BlurTransformation(40))
                 .into(PromoImageTarget(containerThatNeedsBackgroundChange))
         } catch (e: Exception) {
             Log.e(PromoPageChangeListener::class.java.simpleName, "Error caught while attempting to load image!!!")

@@ -30,22 +30,21 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.widget.i_2
-import k1.b_2
-import k1.d_2
-import k1.f_2
-import p.h_2
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import coil.compose.AsyncImage
+import coil.request.ImageRequest
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun CardList(
     modifier: Modifier = Modifier,
     listener: ui.player.ArtistListener = ArtistRepository.artistsState
 ) {
     // Flow layout of the featured cards, evenly spaced
-    b_2.b(
+    FlowRow(
         modifier,
-        f_2.Wrap,
-        d_2.SpaceEvenly
+        horizontalArrangement = Arrangement.SpaceEvenly
     ) {
         listener.items.forEach { featuredItem ->
             Box(
@@ -57,11 +56,11 @@ fun CardList(
                     },
                 contentAlignment = Alignment.TopStart
             ) {
-                i_2.a(
-                    h_2.a_2(LocalContext.current)
-                        .d(featuredItem.getThumbnailUrl())
-                        .c(true)
-                        .a(),
+                AsyncImage(
+                    ImageRequest.Builder(LocalContext.current)
+                        .data(featuredItem.getThumbnailUrl())
+                        .crossfade(true)
+                        .build(),
                     featuredItem.getName(),
                     Modifier
                         .fillMaxWidth()

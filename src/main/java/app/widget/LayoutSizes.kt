@@ -8,8 +8,8 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.IntSize
-import app.request.ImageRequest
-import app.size.Scale
+import coil.request.ImageRequest
+import coil.size.Scale
 import kotlin.math.roundToInt
 
 /**
