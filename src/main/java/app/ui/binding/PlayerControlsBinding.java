@@ -117,9 +117,7 @@ public final class PlayerControlsBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id is read from com.smaato.sdk.R, not the app's R, so the time bar in the layout must
-      // carry that id.
-      id = com.smaato.sdk.R.id.progressBar;
+      id = R.id.progressBar;
       // progressBar is a DefaultTimeBar, not an android ProgressBar. The type is checked by the
       // cast on assignment.
       DefaultTimeBar progressBar = ViewBindings.findChildViewById(rootView, id);

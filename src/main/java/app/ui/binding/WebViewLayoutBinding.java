@@ -62,9 +62,7 @@ public final class WebViewLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      // This ID comes from a dependency's R class rather than the app's. The lookup only matches
-      // if the layout's WebView carries that same ID value.
-      id = com.smaato.sdk.R.id.webView;
+      id = R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
