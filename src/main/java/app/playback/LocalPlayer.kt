@@ -5,18 +5,18 @@ import android.media.AudioManager
 import android.net.Uri
 import android.util.Log
 import app.model2.PlaybackQueue
-import b3.h0_2
-import b3.u_2
-import c2.s_2
-import c2.v1_2
 import com.britenia.djlobo.models.PlayableWithDuration
 import com.britenia.djlobo.services.PlaybackService
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
-import u3.t_2
+import com.google.android.exoplayer2.upstream.DataSource
 
 class LocalPlayer(val playbackService: PlaybackService,
-                  val player: s_2,
-                  private val dataSourceFactory: t_2.a_2,
+                  val player: ExoPlayer,
+                  private val dataSourceFactory: DataSource.Factory,
                   private val playQueue: PlaybackQueue
 ): PlaybackControls {
 
@@ -27,12 +27,12 @@ class LocalPlayer(val playbackService: PlaybackService,
     init {
         audioManager = playbackService.getSystemService(Context.AUDIO_SERVICE) as AudioManager
 
-        player.U(2)
-        player.s(true)
+        player.setWakeMode(2)
+        player.setHandleAudioBecomingNoisy(true)
     }
 
     override fun pause() {
-        player.o(false)
+        player.setPlayWhenReady(false)
         releaseAudioFocus()
     }
 
@@ -56,9 +56,9 @@ class LocalPlayer(val playbackService: PlaybackService,
 
     override fun seekTo(position: Long) {
         player.seekTo(position)
-        playerStateListener?.updatePlaybackState(player.a())
+        playerStateListener?.updatePlaybackState(player.playbackState)
 
-        if (!player.E()) player.o(true)
+        if (!player.isPlaying) player.setPlayWhenReady(true)
     }
 
     override fun startQueue(playable: PlayableWithDuration) {
@@ -67,22 +67,22 @@ class LocalPlayer(val playbackService: PlaybackService,
         playbackService.currentDuration = 0L
 
         playable.song.url?.let {
-            player.B(createMediaSource(it))
+            player.prepare(createMediaSource(it))
             startPlayback()
         }
     }
 
     override fun stop() {
         releaseAudioFocus()
-        player.o(false)
+        player.setPlayWhenReady(false)
     }
 
     override fun bufferedPosition(): Long {
-        return player.Q()
+        return player.bufferedPosition
     }
 
     override fun isPlaying(): Boolean {
-        return player.E()
+        return player.isPlaying
     }
 
     override fun currentDuration(): Long {
@@ -98,11 +98,11 @@ class LocalPlayer(val playbackService: PlaybackService,
      */
     fun setPlayerStateListener(listener: PlaybackController) {
         playerStateListener = listener
-        player.V(listener)
+        player.addListener(listener)
     }
 
     fun setPlaying(playing: Boolean) {
-        player.o(playing)
+        player.setPlayWhenReady(playing)
     }
 
     private fun startPlayback() {
@@ -121,20 +121,20 @@ class LocalPlayer(val playbackService: PlaybackService,
         }
 
         listener?.let {
-            player.o(true)
+            player.setPlayWhenReady(true)
         }
     }
 
-    private fun createMediaSource(url: String): u_2 {
+    private fun createMediaSource(url: String): MediaSource {
         val uri = Uri.parse(url)
 
         Log.i("LocalPlayer", "Attempting to play $url !!!")
         // A url containing .m3u8 anywhere, including in its query, is built as an HLS source.
         // Every other url goes through the other factory.
         return if (url.contains(".m3u8")) {
-            HlsMediaSource.Factory(dataSourceFactory).a(v1_2.d(uri))
+            HlsMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(uri))
         } else {
-            h0_2.b_2(dataSourceFactory).b(v1_2.d(uri))
+            ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(uri))
         }
     }
 

@@ -12,16 +12,15 @@ import app.core.shuffleWithSeed
 import app.model2.Config2
 import app.model2.Cue
 import app.model2.PlaybackQueue
-import b3.u0_2
-import c2.l2_2
-import c2.p2_2
 import com.britenia.djlobo.R
 import com.britenia.djlobo.models.UnmanagedTrack
 import com.britenia.djlobo.services.PlaybackService
 import com.britenia.djlobo.services.SongTransitionEvent
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.Tracks
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.realm.Realm
-import s3.v_2
 import java.security.SecureRandom
 import java.util.Timer
 import kotlin.concurrent.timer
@@ -32,7 +31,7 @@ class PlaybackController(
     private val player: PlaybackControls,
     private val queue: PlaybackQueue,
     private val realm: Realm,
-) : p2_2.d_2 {
+) : Player.Listener {
 
     private var trackTimer: Timer? = null
     private var progressTimer: Timer? = null
@@ -49,10 +48,10 @@ class PlaybackController(
     val playerInstance: PlaybackControls get() = player
 
     // Resets the track state and prepares a seek to the start position of the current item
-    override fun M(trackGroups: u0_2, trackSelections: v_2) {
+    override fun onTracksChanged(tracks: Tracks) {
         currentTrack = null
         playbackState = 0
-        val pending = queue.getCurrentItem() ?: return
+        val pending = queue.currentItem ?: return
         val apiClient = ApiClient.ApiClientFactory.instance.create2(false)
         pending.song.id?.let { songId ->
             try {
@@ -68,15 +67,15 @@ class PlaybackController(
         val key = "${pending.song.id}${pending.startPosition}"
         if (key == lastSongKey) return
         lastSongKey = key
-        // b0 runs this once, in place of the song-change notification, the next time the player
-        // reports ready while playing. Clearing the key lets the same item seek again later.
+        // onPlayerStateChanged runs this once, in place of the song-change notification, the next
+        // time the player reports ready while playing. Clearing the key lets the same item seek again later.
         pendingAction = {
             player.seekTo(startPos)
             lastSongKey = ""
         }
     }
 
-    override fun b0(playWhenReady: Boolean, playbackState: Int) {
+    override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
         updatePlaybackState(playbackState)
 
         if (!playWhenReady) {
@@ -85,9 +84,9 @@ class PlaybackController(
             progressTimer = null
         }
 
-        if ((queue.isQueueEmpty() || queue.getCurrentPlayable() == null) && playWhenReady) {
-            if (queue.getPendingQueue().isNotEmpty()) {
-                queue.startPlayback(queue.getPendingQueue(), 0, player)
+        if ((queue.isQueueEmpty || queue.currentPlayable == null) && playWhenReady) {
+            if (queue.pendingQueue.isNotEmpty()) {
+                queue.startPlayback(queue.pendingQueue, 0, player)
                 return
             }
             // Any failure reading the mode counts as 0, which takes the pause path.
@@ -95,15 +94,15 @@ class PlaybackController(
                 Config2.SettingsReader.getPlaybackMode(realm)
             }.getOrDefault(0)
             if (autoPlayMode == 2) {
-                if (queue.getShufflePool().isEmpty()) {
+                if (queue.allTracks.isEmpty()) {
                     val allTracks = queue.buildAllTracks()
-                    queue.getShufflePool().addAll(allTracks)
+                    queue.allTracks.addAll(allTracks)
                 }
                 // If the pool is still empty after a rebuild, return without pausing or sending
                 // the queue-empty notice.
-                if (queue.getShufflePool().isEmpty()) return
+                if (queue.allTracks.isEmpty()) return
                 queue.startPlayback(
-                    shuffleWithSeed(queue.getShufflePool()),
+                    queue.allTracks.shuffleWithSeed(),
                     0,
                     player
                 )
@@ -120,7 +119,7 @@ class PlaybackController(
         if (playWhenReady && playbackState == 3) {
             // At the end of the queue, a single duration update is sent instead of the one-second
             // timer.
-            if (!queue.isAtEnd()) {
+            if (!queue.isAtEnd) {
                 progressTimer = timer(period = 1000L) {
                     service.runOnUiThread {
                         notifier.sendDurationUpdate(player)
@@ -137,14 +136,14 @@ class PlaybackController(
 
             val action = pendingAction
             if (action == null) {
-                if (queue.isQueueEmpty()) {
+                if (queue.isQueueEmpty) {
                     // With an empty queue the next index is recomputed. If it is still out of
                     // range, there is nothing to announce.
-                    queue.setIndex(queue.computeNextIndex(1, player))
-                    if (queue.isQueueEmpty() || queue.getIndex() >= queue.getQueueSize()) return
+                    queue.currentIndex = queue.computeNextIndex(1, player)
+                    if (queue.isQueueEmpty || queue.currentIndex >= queue.queueSize) return
                 }
-                queue.setCurrentPlayable(queue.getItem(queue.getIndex()))
-                notifier.sendSongChange(queue.getCurrentPlayable())
+                queue.currentPlayable = queue.getItem(queue.currentIndex)
+                notifier.sendSongChange(queue.currentPlayable)
                 scheduleTrackSync()
             } else {
                 action.invoke()
@@ -156,29 +155,29 @@ class PlaybackController(
             if (playbackState == 4) {
                 // Captured before pushHistory so that the transition event describes the track
                 // that just ended.
-                val previous = queue.getCurrentPlayable()
+                val previous = queue.currentPlayable
                 queue.pushHistory()
-                val current = queue.getCurrentPlayable()
+                val current = queue.currentPlayable
                 Cue.cueQueries.markSongPlayed(current?.id, realm)
                 // Pending items go in at the current index so they play before the rest of the
                 // queue.
-                queue.insertTracks(queue.getIndex(), queue.getPendingQueue())
-                var next = queue.getItem(queue.getIndex())
-                if (next == null && queue.isQueueEmpty()) {
+                queue.insertTracks(queue.currentIndex, queue.pendingQueue)
+                var next = queue.getItem(queue.currentIndex)
+                if (next == null && queue.isQueueEmpty) {
                     player.pause()
                 } else {
-                    if (next == null && !queue.isQueueEmpty()) {
+                    if (next == null && !queue.isQueueEmpty) {
                         // Past the end of a non-empty queue, wrap to 0 in play mode 0; otherwise
                         // pick a random index in [0, size).
                         val nextIndex = if (queue.getPlayMode() == 0) {
                             0
                         } else {
-                            SecureRandom().nextInt(queue.getQueueSize())
+                            SecureRandom().nextInt(queue.queueSize)
                         }
                         next = queue.getItem(nextIndex)
                     }
-                    queue.setCurrentPlayable(next)
-                    queue.getCurrentItem()?.let { trackE ->
+                    queue.currentPlayable = next
+                    queue.currentItem?.let { trackE ->
                         Log.i("com.britenia.Flurry", "Song Changing with state 4....")
                         val newSong = trackE.song
                         // The previous duration is scaled by 1000, e.g. 215 becomes 215000. It is
@@ -208,7 +207,7 @@ class PlaybackController(
         val apiClient = ApiClient.ApiClientFactory.instance.create2(pointToTest)
 
         try {
-            val songId = queue.getCurrentItem()?.song?.id
+            val songId = queue.currentItem?.song?.id
             // A non-empty playlist sets state 2 and starts polling every 2 s on the UI thread. A
             // null or empty playlist sets state 3 and leaves no timer running.
             apiClient.fetchSong(songId, uuid) { playlist ->
@@ -261,17 +260,17 @@ class PlaybackController(
         if (playbackState != 3 || track == null) {
             playbackState = if (track == null) 3 else 2
             if (track == null && currentTrack == null) {
-                notifier.sendTrackChangeMetadata(null, queue.getCurrentItem()?.song)
+                notifier.sendTrackChangeMetadata(null, queue.currentItem?.song)
             } else if (track == null) {
-                notifier.sendTrackChangeMetadata(null, queue.getCurrentItem()?.song)
+                notifier.sendTrackChangeMetadata(null, queue.currentItem?.song)
             } else if (currentTrack == null || currentTrack?.trackId != track.trackId) {
-                notifier.sendTrackChangeMetadata(track, queue.getCurrentItem()?.song)
+                notifier.sendTrackChangeMetadata(track, queue.currentItem?.song)
                 currentTrack = track
             }
         }
     }
 
-    override fun U(error: l2_2) {
+    override fun onPlayerError(error: PlaybackException) {
         FirebaseCrashlytics.getInstance().recordException(error)
     }
 }

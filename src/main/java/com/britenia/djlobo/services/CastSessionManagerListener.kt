@@ -7,7 +7,7 @@ import com.britenia.djlobo.R
 import com.britenia.djlobo.models.PlayableWithDuration
 import com.google.android.gms.cast.framework.CastSession
 import com.google.android.gms.cast.framework.SessionManagerListener
-import core.runOnUiThread
+import app.core.runOnUiThread
 import io.realm.Realm
 import app.model2.PlaybackQueue
 import app.playback.LocalPlayer
@@ -43,7 +43,7 @@ class CastSessionManagerListener(
                 daemon = false,
                 initialDelay = 0,
                 period = 2000) {
-            runOnUiThread(context) {
+            context.runOnUiThread {
                 with(castSession?.remoteMediaClient) {
                     if (this == null) {
                         // With no remote media client, listeners are told playback stopped instead
@@ -91,7 +91,7 @@ class CastSessionManagerListener(
                     daemon = false,
                     initialDelay = 0,
                     period = 2000) {
-                runOnUiThread(context) {
+                context.runOnUiThread {
                     with(castSession.remoteMediaClient) {
                         if (this == null) {
                             notificationHelper.sendPlayStateChange(false)
@@ -109,7 +109,7 @@ class CastSessionManagerListener(
         // The notification is built only once per listener instance.
         if (notification != null) return
 
-        notification = NotificationCompat.Builder(context, "default")
+        notification = NotificationCompat.Builder(context, "music-player")
                 .setSmallIcon(R.drawable.ic_music_note_white_24dp)
                 .setOngoing(true)
                 .build()
@@ -117,7 +117,7 @@ class CastSessionManagerListener(
             notificationManager?.notify(1, it)
             // notify and startForeground use the same id, so the foreground service shows this
             // notification.
-            context.startForeground(1, notification)
+            context.startForeground(1, it)
         }
     }
 

@@ -9,7 +9,7 @@ import com.britenia.djlobo.utilities.TimerBarState
 import app.core.Analytics
 import app.core.PlaybackState
 import app.core.PlaybackTrigger
-import core.shuffleWithSeed
+import app.core.shuffleWithSeed
 import io.realm.Realm
 import app.model2.PlaybackQueue
 import app.model2.RealmTrack
@@ -29,7 +29,7 @@ class MusicService(
     }
 
     /**
-     * Each track is wrapped with UnmanagedPlayable.from and PlayableWithDuration.from before
+     * Each track is wrapped with UnmanagedPlayable.fromRealm and PlayableWithDuration.create before
      * queuing. index selects the entry that starts playing.
      */
     fun startQueue(
@@ -41,7 +41,7 @@ class MusicService(
                 tracks.asSequence()
                         .mapNotNull { it }
                         .map {
-                            PlayableWithDuration.from(UnmanagedPlayable.from(it))
+                            PlayableWithDuration.create(UnmanagedPlayable.fromRealm(it))
                         }
                         .toList(),
                 index,
@@ -57,11 +57,11 @@ class MusicService(
         playerFactory.currentPlayer().stop()
 
         playQueue.clearQueue()
-        playQueue.setIndex(0)
-        playQueue.setCurrentPlayable(null)
+        playQueue.currentIndex = 0
+        playQueue.currentPlayable = null
     }
 
-    fun isPlaying(): Boolean = playerFactory.currentPlayer().isPlaying
+    fun isPlaying(): Boolean = playerFactory.currentPlayer().isPlaying()
 
     fun pause() {
         Analytics.instance.logNamedEvent("paused")
@@ -73,8 +73,8 @@ class MusicService(
         // queue first, then every track shuffled when shuffle mode is 2. With neither, the player
         // is paused and listeners are told the queue is empty.
         when {
-            !playQueue.isQueueEmpty() && playQueue.getCurrentPlayable() != null ||
-                    !playerFactory.currentPlayer().isPlaying -> {
+            !playQueue.isQueueEmpty && (playQueue.currentPlayable != null ||
+                    !playerFactory.currentPlayer().isPlaying()) -> {
                 Analytics.instance.logNamedEvent("resume")
                 playerFactory.currentPlayer().resume()
             }
@@ -87,7 +87,7 @@ class MusicService(
                                 0,
                                 playerFactory.currentPlayer())
                         Analytics.instance.logPlaySong(
-                                playQueue.getCurrentPlayable()?.findTrack(realm),
+                                playQueue.currentPlayable?.findTrack(realm),
                                 null,
                                 PlaybackTrigger.Play,
                                 "isShuffleEnabled" to isShuffleEnabled.toString())
@@ -105,7 +105,7 @@ class MusicService(
                                 0,
                                 playerFactory.currentPlayer())
                         Analytics.instance.logPlaySong(
-                                playQueue.getCurrentPlayable()?.findTrack(realm),
+                                playQueue.currentPlayable?.findTrack(realm),
                                 null,
                                 PlaybackTrigger.Play,
                                 "isShuffleEnabled" to isShuffleEnabled.toString())
@@ -146,13 +146,13 @@ class MusicService(
      * third value is always zero.
      */
     fun currentState() = PlaybackMetadata(
-            currentPlayable = playQueue.getCurrentPlayable(),
-            currentTrack = playQueue.getCurrentTrack(playerFactory.currentPlayer()),
+            song = playQueue.currentPlayable,
+            track = playQueue.getCurrentTrack(playerFactory.currentPlayer()),
             isPlaying = this.isPlaying(),
-            isAtEnd = playQueue.isAtEnd(),
+            isRadio = playQueue.isAtEnd,
             hasNext = playQueue.hasNext(),
             hasPrevious = playQueue.hasPrevious(),
-            durationBar = with(Duration) {
+            timeBarState = with(Duration) {
                 TimerBarState(
                         Duration.from(playerFactory.currentPlayer().currentDuration()),
                         Duration.from(playerFactory.currentPlayer().totalDuration()),
@@ -162,20 +162,20 @@ class MusicService(
     fun toggleRadio() {
         // At the end of the queue the radio turns off. Otherwise the current song's stop is logged
         // if it is playing, and the queue restarts with only the default playable at duration 0.
-        if (playQueue.isAtEnd()) {
+        if (playQueue.isAtEnd) {
             stopPlaying()
             Analytics.instance.logOnAirState(PlaybackState.Off)
         } else {
             if (isPlaying()) {
                 Analytics.instance.logStopSong(
-                        playQueue.getCurrentPlayable()?.findTrack(realm),
-                        duration = player().currentDuration(),
-                        isShuffleEnabled = SettingsReader.shuffleMode(realm))
+                        playQueue.currentPlayable?.findTrack(realm),
+                        progress = player().currentDuration(),
+                        shuffle = SettingsReader.shuffleMode(realm))
             }
             playQueue.startPlayback(
                     listOf(PlayableWithDuration(
-                            playable = playQueue.getDefaultPlayable(),
-                            duration = 0)),
+                            song = playQueue.defaultPlayable,
+                            startPosition = 0)),
                     0,
                     playerFactory.currentPlayer())
             Analytics.instance.logOnAirState(PlaybackState.On)

@@ -23,7 +23,7 @@ import androidx.media.session.MediaButtonReceiver
 import app.core.Analytics
 import app.core.LibrarySection
 import app.core.PlaybackTrigger
-import core.runOnUiThread
+import app.core.runOnUiThread
 import app.model2.PlaybackQueue
 import app.model2.SettingsReader
 import app.playback.LocalPlayer
@@ -62,7 +62,7 @@ class PlaybackService : MediaBrowserServiceCompat(),
 
     private val notificationHelper: PlaybackNotifier = PlaybackNotifier(this)
 
-    private val realm: Realm by lazy { DJLoboApplication.getRealm(this) }
+    private val realm: Realm by lazy { DJLoboApplication.openRealm(this) }
 
     private val playQueue: PlaybackQueue by lazy {
         PlaybackQueue(realm, this)
@@ -70,7 +70,7 @@ class PlaybackService : MediaBrowserServiceCompat(),
 
     private val localMediaPlayer: LocalPlayer by lazy {
         LocalPlayer(
-            context = this,
+            playbackService = this,
             player = ExoPlayer.Builder(this).build(),
             dataSourceFactory = DefaultDataSource.Factory(this),
             playQueue = playQueue
@@ -106,7 +106,7 @@ class PlaybackService : MediaBrowserServiceCompat(),
     }
 
     override fun onBind(intent: Intent?): IBinder? {
-        return null
+        return super.onBind(intent)
     }
 
     override fun onRebind(intent: Intent?) {
@@ -134,9 +134,10 @@ class PlaybackService : MediaBrowserServiceCompat(),
         // The session callback, the player state listener and the connector are wired before the
         // notification manager is first built below. Once built, it may post a notification and
         // start the foreground.
-        mediaSession.setCallback(MediaSessionCallback(musicService))
         localMediaPlayer.setPlayerStateListener(listener)
         mediaSessionConnector.setPlayer(localMediaPlayer.player)
+        // Set after the connector, whose constructor installs its own session callback.
+        mediaSession.setCallback(MediaSessionCallback(musicService))
         // This provider is queried on every session metadata update. The title falls back to
         // "Music App" and the artist to an empty string. The art is decoded from the resource on
         // each call.
@@ -163,7 +164,7 @@ class PlaybackService : MediaBrowserServiceCompat(),
         } else {
             when (action) {
                 Intent.ACTION_MEDIA_BUTTON -> {
-                    musicService.pause()
+                    MediaButtonReceiver.handleIntent(mediaSession, intent)
                     mediaSession.isActive = true
                 }
                 AudioManager.ACTION_AUDIO_BECOMING_NOISY -> {
@@ -284,8 +285,8 @@ class PlaybackService : MediaBrowserServiceCompat(),
     }
 
     private fun updateShuffleState() {
-        musicService.getPlayQueue().setPlayMode(SettingsReader.isShuffleEnabled(realm))
-        musicService.getPlayQueue().loadAllTracks(realm)
+        musicService.playQueue.setPlayMode(SettingsReader.isShuffleEnabled(realm))
+        musicService.playQueue.loadAllTracks(realm)
     }
 
     private fun fetchCurrentPlaybackState(intent: Intent) {
@@ -310,7 +311,7 @@ class PlaybackService : MediaBrowserServiceCompat(),
         // queue starts.
         if (musicService.isPlaying()) {
             Analytics.logStopSong(
-                musicService.getPlayQueue().currentPlayable?.findTrack(realm),
+                musicService.playQueue.currentPlayable?.findTrack(realm),
                 currentDuration,
                 SettingsReader.isShuffleEnabled(realm)
             )
@@ -341,7 +342,7 @@ class PlaybackService : MediaBrowserServiceCompat(),
 
         // getOrNull means a position outside the list logs a null track instead of throwing.
         val currentTrack = playable.getOrNull(position)?.song?.findTrack(realm)
-        val librarySection = LibrarySection.valueOf(source)
+        val librarySection = LibrarySection.values().firstOrNull { it.name == source } ?: LibrarySection.Unknown
         Analytics.logPlaySong(
             currentTrack,
             librarySection,
@@ -357,16 +358,16 @@ class PlaybackService : MediaBrowserServiceCompat(),
             var index: Int
             index = -1
 
-            for (i in musicService.getPlayQueue().allTracks.indices) {
-                val ele = musicService.getPlayQueue().allTracks[i]
+            for (i in musicService.playQueue.allTracks.indices) {
+                val ele = musicService.playQueue.allTracks[i]
                 if (ele.song?.id == song.song?.id) {
                     index = i
                     break
                 }
             }
-            musicService.startQueue(index, musicService.getPlayQueue().allTracks)
+            musicService.startQueue(index, musicService.playQueue.allTracks)
         } else {
-            musicService.startQueue(startIndex = position, allPlayables = playable)
+            musicService.startQueue(index = position, tracks = playable)
         }
     }
 
@@ -402,7 +403,7 @@ class PlaybackService : MediaBrowserServiceCompat(),
     companion object {
         const val NOTIFICATION_ID = 1
 
-        const val NOTIFICATION = "com.example.musicapp.NOTIFICATION"
+        const val NOTIFICATION = "com.britenia.djlobo.NOTIFICATION"
 
         const val PLAYBACK_STATE_METADATA = "com.example.musicapp.PLAYBACK_STATE_METADATA"
         const val FETCH_META_DATA_CALLER_ID = "com.example.musicapp.FETCH_META_DATA_CALLER_ID"

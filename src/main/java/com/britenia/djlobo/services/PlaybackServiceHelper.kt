@@ -4,11 +4,30 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import model.Config
+import app.model2.Config2 as Config
 import app.model2.RealmTrack
 import com.britenia.djlobo.models.PlayableWithDuration
 import com.britenia.djlobo.models.PlaybackMetadata
 import com.britenia.djlobo.models.UnmanagedPlayable
+import com.britenia.djlobo.services.PlaybackService.Companion.CMD_FETCH_METADATA
+import com.britenia.djlobo.services.PlaybackService.Companion.CMD_NEXT
+import com.britenia.djlobo.services.PlaybackService.Companion.CMD_PAUSE
+import com.britenia.djlobo.services.PlaybackService.Companion.CMD_PLAY
+import com.britenia.djlobo.services.PlaybackService.Companion.CMD_PREVIOUS
+import com.britenia.djlobo.services.PlaybackService.Companion.CMD_RESUME
+import com.britenia.djlobo.services.PlaybackService.Companion.CMD_SEEK
+import com.britenia.djlobo.services.PlaybackService.Companion.CMD_STOP
+import com.britenia.djlobo.services.PlaybackService.Companion.CMD_TOGGLE_RADIO
+import com.britenia.djlobo.services.PlaybackService.Companion.CMD_UPDATE_SHUFFLE_STATE
+import com.britenia.djlobo.services.PlaybackService.Companion.FETCH_META_DATA_CALLER_ID
+import com.britenia.djlobo.services.PlaybackService.Companion.NOTIFICATION
+import com.britenia.djlobo.services.PlaybackService.Companion.PLAYBACK_EXTRAS
+import com.britenia.djlobo.services.PlaybackService.Companion.PLAYBACK_SOURCE
+import com.britenia.djlobo.services.PlaybackService.Companion.PLAYBACK_STATE_METADATA
+import com.britenia.djlobo.services.PlaybackService.Companion.PLAY_PARAM_PLAYABLES
+import com.britenia.djlobo.services.PlaybackService.Companion.PLAY_POSITION
+import com.britenia.djlobo.services.PlaybackService.Companion.PLAY_WHILE_SHUFFLE
+import com.britenia.djlobo.services.PlaybackService.Companion.SEEK_POSITION
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.realm.Realm
 import org.json.JSONObject
@@ -41,7 +60,7 @@ class PlaybackServiceHelper(val context: Context, val realm: Realm?) {
         // Null tracks are dropped, and position is passed on unchanged, so it indexes the filtered
         // list.
         val unmanagedSongs : MutableList<PlayableWithDuration> = songs.mapNotNull { realmTrack ->
-            realmTrack?.let { PlayableWithDuration(UnmanagedPlayable.fromRealmTrack(it), it.duration) }
+            realmTrack?.let { PlayableWithDuration(UnmanagedPlayable.fromRealm(it), it.duration) }
         }.toMutableList()
 
         startQueueWithDuration(position, unmanagedSongs, source, playArtist, *extras)
@@ -58,7 +77,7 @@ class PlaybackServiceHelper(val context: Context, val realm: Realm?) {
 
         Intent(context, PlaybackService::class.java).also {
             it.action = CMD_PLAY
-            it.putExtra(SHUFFLE_STATE, playables.toTypedArray())
+            it.putExtra(PLAY_PARAM_PLAYABLES, playables.toTypedArray())
             it.putExtra(PLAY_POSITION, position)
             it.putExtra(PLAYBACK_SOURCE, source)
             // The extras become one flat JSON object, and a repeated key keeps its last value:
@@ -121,7 +140,7 @@ class PlaybackServiceHelper(val context: Context, val realm: Realm?) {
                 context.startService(it)
                 // The receiver is registered only if startService did not throw. On
                 // IllegalStateException nothing listens, and responseListener is never called.
-                localBroadcastManager.registerReceiver(PlaybackStateReceiver(localBroadcastManager, responseListener), IntentFilter(PLAYBACK_STATE_METADATA))
+                localBroadcastManager.registerReceiver(PlaybackStateReceiver(localBroadcastManager, responseListener, fetchMetadataId), IntentFilter(PLAYBACK_STATE_METADATA))
             } catch (e: IllegalStateException){
                 FirebaseCrashlytics.getInstance().recordException(e)
             }

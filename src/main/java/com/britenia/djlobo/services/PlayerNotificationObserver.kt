@@ -11,11 +11,11 @@ import com.britenia.djlobo.utilities.TimerBarState
  */
 interface PlayerNotificationObserver {
 
-    fun handleTrackChange(song: UnmanagedTrack, playable: UnmanagedPlayable)
+    fun handleTrackChange(song: UnmanagedTrack?, playable: UnmanagedPlayable?)
 
-    fun handlePlaybackStateChange(playable : UnmanagedPlayable)
+    fun handlePlaybackStateChange(playable : UnmanagedPlayable?)
 
-    fun handleDurationChange(timerBarState : TimerBarState)
+    fun handleDurationChange(timerBarState : TimerBarState?)
 
     fun handleCastSessionUpdate(castSessionUpdate: CastSessionUpdate)
 

@@ -17,11 +17,13 @@ class RemoteMediaClientListener(
     override fun onStatusUpdated() {
         remoteMediaClient?.let { client ->
             client.idleReason.also {
-                // status holds the last handled idle reason, so repeated status updates that still
-                // report FINISHED advance the queue only once.
+                // status holds the last seen idle reason, so repeated status updates that still
+                // report FINISHED advance the queue only once per finished item.
                 if(it == MediaStatus.IDLE_REASON_FINISHED && status != it){
                     status = it
                     playQueue.next(player.currentPlayer())
+                } else {
+                    status = it
                 }
             }
         }
