@@ -108,7 +108,7 @@ class PlayerFragment : Fragment(), PlayerNotificationObserver, CastStateListener
 
                     song?.let {
                         Bookmark.create(
-                            bookmarkSongDialogBinding.nameInput.text.toString(),
+                            bookmarkSongDialogBinding.bookmarkName.text.toString(),
                             it, Duration(minutes, seconds), realm
                         ).let { bookmark ->
                             Analytics.logBookmarkChange(
@@ -147,7 +147,7 @@ class PlayerFragment : Fragment(), PlayerNotificationObserver, CastStateListener
                     dialog.dismiss()
                 }
 
-                bookmarkSongDialogBinding.nameInput.addTextChangedListener(object : TextWatcher {
+                bookmarkSongDialogBinding.bookmarkName.addTextChangedListener(object : TextWatcher {
                     fun updatePositiveButton(input: String?) {
                         dialog.getButton(DialogInterface.BUTTON_POSITIVE)?.isEnabled = !TextUtils.isEmpty(input)
                     }
@@ -205,8 +205,8 @@ class PlayerFragment : Fragment(), PlayerNotificationObserver, CastStateListener
             val (playable, trackMetadata, isPlaying, isPlayingRadio, hasNext, hasPrevious) = result
             artworkAdapter?.let { updatePromoQueue(trackMetadata, playable, it, isPlayingRadio) }
 
-            binding.playerView.playButton.visibility = if (isPlaying) View.GONE else View.VISIBLE
-            binding.playerView.pauseButton.visibility = if (isPlaying) View.VISIBLE else View.GONE
+            binding.playerView.play.visibility = if (isPlaying) View.GONE else View.VISIBLE
+            binding.playerView.pause.visibility = if (isPlaying) View.VISIBLE else View.GONE
 
             // The on-air button turns red while radio plays.
             val onAirColor = if (isPlayingRadio)
@@ -214,8 +214,8 @@ class PlayerFragment : Fragment(), PlayerNotificationObserver, CastStateListener
             else
                 R.color.on_air_unchecked_color
 
-            setViewEnabled(hasPrevious, binding.playerView.previousButton)
-            setViewEnabled(hasNext, binding.playerView.nextButton)
+            setViewEnabled(hasPrevious, binding.playerView.shufflePrev)
+            setViewEnabled(hasNext, binding.playerView.shuffleNext)
 
             activity?.let {
                 binding.toggleRadioButton.setBackgroundColor(ContextCompat.getColor(it, onAirColor))
@@ -227,8 +227,8 @@ class PlayerFragment : Fragment(), PlayerNotificationObserver, CastStateListener
             binding.musicPlayerSongCategory.text = playable?.subTitle ?: ""
             // Both times are reset to zero here. handleDurationChange fills in real values on the
             // next timer update.
-            binding.playerView.currentTimeText.text = getString(R.string.postion_zero)
-            binding.playerView.durationText.text = getString(R.string.postion_zero)
+            binding.playerView.elapsedTime.text = getString(R.string.postion_zero)
+            binding.playerView.totalDuration.text = getString(R.string.postion_zero)
 
             // While playing, track metadata takes over the title and category set just above.
             if (isPlaying) {
@@ -239,10 +239,10 @@ class PlayerFragment : Fragment(), PlayerNotificationObserver, CastStateListener
             updateSkipButtons(hasNext, hasPrevious)
         }
 
-        binding.playerView.timeBar.a(object :
+        binding.playerView.progressBar.a(object :
             TimeBar.OnScrubListener {
             override fun x(timeBar: TimeBar, position: Long) {
-                binding.playerView.currentTimeText.text = Duration.fromMillis(position).toString()
+                binding.playerView.elapsedTime.text = Duration.fromMillis(position).toString()
             }
 
             // Seeking waits until the scrub stops, so the player is not moved on every drag step.
@@ -318,8 +318,8 @@ class PlayerFragment : Fragment(), PlayerNotificationObserver, CastStateListener
     }
 
     private fun updateSkipButtons(song: Boolean, album: Boolean) {
-        setViewEnabled(album, binding.playerView.previousButton)
-        setViewEnabled(song, binding.playerView.nextButton)
+        setViewEnabled(album, binding.playerView.shufflePrev)
+        setViewEnabled(song, binding.playerView.shuffleNext)
     }
 
     private fun updateShuffleIcon(shuffleState: Int) {
@@ -330,7 +330,7 @@ class PlayerFragment : Fragment(), PlayerNotificationObserver, CastStateListener
         }
 
         // The badge shows only for state 2.
-        binding.playerView.shuffleBadge.visibility =
+        binding.playerView.allText.visibility =
             if (shuffleState == 0 || shuffleState == 1) View.INVISIBLE else View.VISIBLE
 
         val color =
@@ -339,7 +339,7 @@ class PlayerFragment : Fragment(), PlayerNotificationObserver, CastStateListener
             ) android.R.color.holo_red_dark else android.R.color.white
 
         this.context?.let {
-            binding.playerView.shuffleIcon.setColorFilter(
+            binding.playerView.shuffleButton.setColorFilter(
                 ContextCompat.getColor(it, color)
             )
         }
@@ -422,15 +422,15 @@ class PlayerFragment : Fragment(), PlayerNotificationObserver, CastStateListener
         artworkAdapter = SlideshowPagerAdapter(mainActivity, mutableListOf(*promos), binding.musicPlayerArtwork)
         binding.musicPlayerArtwork.setAdapter(artworkAdapter)
 
-        binding.playerView.playButton.setOnClickListener {
+        binding.playerView.play.setOnClickListener {
             playbackService.resumePlaying()
         }
 
-        binding.playerView.pauseButton.setOnClickListener {
+        binding.playerView.pause.setOnClickListener {
             playbackService.pausePlaying()
         }
 
-        binding.playerView.bookmarkButton.setOnClickListener {
+        binding.playerView.bookmarkSong.setOnClickListener {
             Analytics.logNamedEvent("showBookmarkForm")
             showBookmarkForm(realm)
         }
@@ -439,15 +439,15 @@ class PlayerFragment : Fragment(), PlayerNotificationObserver, CastStateListener
             playbackService.toggleRadio()
         }
 
-        binding.playerView.shuffleButton.setOnClickListener {
+        binding.playerView.shuffle.setOnClickListener {
             cycleShuffle(realm)
         }
 
-        binding.playerView.nextButton.setOnClickListener {
+        binding.playerView.shuffleNext.setOnClickListener {
             playbackService.playNext()
         }
 
-        binding.playerView.previousButton.setOnClickListener {
+        binding.playerView.shufflePrev.setOnClickListener {
             playbackService.playPrevious()
         }
 
@@ -540,11 +540,11 @@ class PlayerFragment : Fragment(), PlayerNotificationObserver, CastStateListener
             return
         }
 
-        binding.playerView.timeBar.setBufferedPosition(state.bufferedPosition.toMillis())
-        binding.playerView.timeBar.setPosition(state.position.toMillis())
-        binding.playerView.timeBar.setDuration(state.duration.toMillis())
-        binding.playerView.currentTimeText.text = state.position.toString()
-        binding.playerView.durationText.text = state.duration.toString()
+        binding.playerView.progressBar.setBufferedPosition(state.bufferedPosition.toMillis())
+        binding.playerView.progressBar.setPosition(state.position.toMillis())
+        binding.playerView.progressBar.setDuration(state.duration.toMillis())
+        binding.playerView.elapsedTime.text = state.position.toString()
+        binding.playerView.totalDuration.text = state.duration.toString()
     }
 
     override fun handleCastSessionUpdate(from: CastSessionUpdate) {
@@ -554,7 +554,7 @@ class PlayerFragment : Fragment(), PlayerNotificationObserver, CastStateListener
         handleDurationChange(from.timerBarState)
 
         val isPlaying = from.isPlaying
-        binding.playerView.playButton.visibility = if (isPlaying) View.GONE else View.VISIBLE
-        binding.playerView.pauseButton.visibility = if (isPlaying) View.VISIBLE else View.GONE
+        binding.playerView.play.visibility = if (isPlaying) View.GONE else View.VISIBLE
+        binding.playerView.pause.visibility = if (isPlaying) View.VISIBLE else View.GONE
     }
 }

@@ -142,10 +142,10 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun syncSessionState() {
-        binding.appBarMain.loadingIndicator.visibility = View.VISIBLE
+        binding.appBarMain.loadProgress.visibility = View.VISIBLE
         val realm = application?.let { it.getRealmConfig() };
         AppLoadTasks.runAppLoad(PreferenceManager.getDefaultSharedPreferences(this), realm, getString(R.string.session_uuid)) {
-            binding.appBarMain.loadingIndicator.visibility = View.GONE
+            binding.appBarMain.loadProgress.visibility = View.GONE
         }
     }
 
@@ -199,7 +199,7 @@ class MainActivity : AppCompatActivity() {
         // initialized and consent is recorded.
         AppLovinSdk.initializeSdk(this) { configuration: AppLovinSdkConfiguration? ->
             showPrivacyPolicyIfNeeded(this, {
-                binding.appBarMain.bannerContainer.adView.loadAd()
+                binding.appBarMain.contentMain.adView.loadAd()
                 initInterstitialAd()
             }, configuration)
         }
