@@ -39,10 +39,10 @@ class SplashScreenActivity : AppCompatActivity() {
 
 		if (hasPlayedIntroVideo) {
 			ImageLoader.with(this)
-				.load(R.drawable.splash_image_3)
-				.dontAnimate()
-				.fitCenter()
-				.into(binding.splashImageView)
+				.C(R.drawable.splash_image_3)
+				.N0()
+				.I0()
+				.z0(binding.splashImageView)
 
 			done()
 		} else {
