@@ -44,7 +44,7 @@ object Analytics {
             mapOf(
                 "songId" to (bookmark.songValue?.album ?: ""),
                 "boookmarkName" to (bookmark.titleValue ?: ""),
-                "bookmarkTime" to Duration.fromMillis(bookmark.durationLong ?: 0L).toString(),
+                "bookmarkTime" to Duration.fromMillis(bookmark.storedDuration ?: 0L).toString(),
                 "category" to (bookmark.songValue?.artist ?: ""),
                 "mixTitle" to (bookmark.songValue?.album ?: "")
             )
@@ -209,10 +209,10 @@ object Analytics {
         logEventWithParams(
             eventName,
             mapOf(
-                "songId" to "${song.songIdOrNull}",
+                "songId" to "${song.id}",
                 "playlistName" to playlist.displayName,
-                "numberOfSongsInPlaylist" to playlist.enabledSongs.size.toString(),
-                "category" to (song.categoryValue?.displayName ?: ""),
+                "numberOfSongsInPlaylist" to playlist.getEnabledSongs().size.toString(),
+                "category" to (song.category?.displayName ?: ""),
                 "mixTitle" to (song.album)
             )
         )
@@ -302,7 +302,7 @@ object Analytics {
                 EditAction.Remove -> "removeCue"
             },
             mapOf(
-                "songId" to "${song.songIdOrNull}",
+                "songId" to "${song.id}",
                 "category" to (song.artist),
                 "mixTitle" to (song.album)
             )
@@ -316,7 +316,7 @@ object Analytics {
                 EditAction.Remove -> "removeFavorites"
             },
             mapOf(
-                "songId" to "${song.songIdOrNull}",
+                "songId" to "${song.id}",
                 "category" to (song.artist),
                 "mixTitle" to (song.album)
             )

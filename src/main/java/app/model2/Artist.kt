@@ -28,18 +28,18 @@ open class Artist() : RealmObject(), PlaylistModel {
 			.findAll()
 			.sort("artistOrdinal", Sort.ASCENDING, "id", Sort.DESCENDING)
 	}
-	override fun getDescription(): String? = image
-	override fun getSubtitle(): String? = twitter
-	override fun getDisplayName(): String = name ?: ""
+	override val description: String? get() = image
+	override val subtitle: String? get() = twitter
+	override val displayName: String get() = name ?: ""
 	
 	/**
 	 * A missing id, name or thumbnail becomes 0 or an empty string.
 	 */
-	fun toArtistData(): ArtistData {
-		return ArtistData(
-			artistId = id ?: 0,
+	fun toArtistData(): FeaturedPlaylistItem {
+		return FeaturedPlaylistItem(
+			id = id ?: 0,
 			name = name ?: "",
-			coverImage = thumbnail ?: "",
+			thumbnailUrl = thumbnail ?: "",
 			twitter = twitter
 		)
 	}

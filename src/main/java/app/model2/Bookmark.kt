@@ -6,7 +6,7 @@ import io.realm.Realm
 import io.realm.RealmObject
 import io.realm.RealmResults
 
-open class Bookmark : RealmObject(), Playable {
+open class Bookmark : RealmObject(), RealmTrack {
     private var id: Int? = null
     private var title: String? = null
     private var song: Song? = null
@@ -22,7 +22,7 @@ open class Bookmark : RealmObject(), Playable {
         /**
          * Ids are the highest stored id plus one, starting at 0 when no bookmarks exist.
          */
-        fun createBookmark(title: String, song: Playable, duration: Duration, realm: Realm): Bookmark {
+        fun createBookmark(title: String, song: RealmTrack, duration: Duration, realm: Realm): Bookmark {
             val bookmark = Bookmark()
             bookmark.setBookmarkId(countBookmarks(realm) + 1)
             bookmark.setBookmarkTitle(title)
@@ -58,10 +58,10 @@ open class Bookmark : RealmObject(), Playable {
         get() = this.song?.title ?: ""
 
     override val artist: String
-        get() = song?.category?.name ?: ""
+        get() = song?.category?.getTitleValue() ?: ""
 
-    override val trackLength: Int
-        get() = song?.trackLength ?: 0
+    override val trackNumber: Int
+        get() = song?.trackNumber ?: 0
 
     override val urlValue: String
         get() = song?.url ?: ""

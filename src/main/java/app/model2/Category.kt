@@ -167,7 +167,7 @@ open class Category : RealmObject(), PlaylistModel {
             // Collect all enabled songs
             return categories
                     .flatMap { it.getSongsValue() }
-                    .filter { it.isEnabledValue() }
+                    .filter { it.enabled }
         }
 
         // Query all enabled categories, sorted by their display order
@@ -188,7 +188,7 @@ open class Category : RealmObject(), PlaylistModel {
      * The id stays null until sync assigns it. Until then, the category is absent from
      * getCategoryMap.
      */
-    @PrimaryKey private var id: Int? = null
+    @PrimaryKey var id: Int? = null
 
     // Category name/genre displayed in UI
     private var title: String? = null
@@ -197,7 +197,7 @@ open class Category : RealmObject(), PlaylistModel {
     private var order: Int? = null
 
     // Owned list of songs in this category (one-to-many relationship)
-    private var songs: RealmList<Song> = RealmList()
+    var songs: RealmList<Song> = RealmList()
 
     // Whether songs in this category should be included in shuffle playback
     private var shuffle: Boolean = false
@@ -215,19 +215,19 @@ open class Category : RealmObject(), PlaylistModel {
         enabled = true
     }
 
-    override fun getSubtitle(): String? {
+    override val subtitle: String? get() {
         return null
     }
 
-    override fun getDescription(): String? {
+    override val description: String? get() {
         return null
     }
 
-    override fun getId(): Int? {
+    override fun id(): Int? {
         return getCategoryIdValue()
     }
 
-    override fun getDisplayName(): String {
+    override val displayName: String get() {
         // A null title becomes an empty display name.
         return HtmlFormatter.toPlainText(getTitleValue() ?: "")
     }
@@ -278,12 +278,12 @@ open class Category : RealmObject(), PlaylistModel {
      * A null id becomes 0 and a null title becomes "". The shuffleMode state is a snapshot of the
      * flag, so later database toggles do not update it.
      */
-    fun toListItem(): CategoryListItem {
-        return CategoryListItem(
+    fun toListItem(): PlaylistGroupItem {
+        return PlaylistGroupItem(
             id = getCategoryIdValue()?:0,
             title = getTitleValue()?:"",
             count = getEnabledSongs().size,
-            shuffleMode = mutableStateOf(isShuffleValue())
+            shuffled = mutableStateOf(isShuffleValue())
         )
     }
 }

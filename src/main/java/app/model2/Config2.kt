@@ -3,6 +3,7 @@ package app.model2
 import io.realm.Realm
 import io.realm.RealmObject
 import io.realm.RealmResults
+import io.realm.annotations.PrimaryKey
 
 /**
  * Key-value configuration storage for application settings, persisted as string pairs.
@@ -55,7 +56,7 @@ open class Config2 : RealmObject() {
         }
     }
 
-    private var key: String? = null
+    @PrimaryKey private var key: String? = null
     private var value: String? = null
 
     fun getValueText() = value

@@ -22,7 +22,7 @@ open class Cue : RealmObject(), RealmTrack {
             // Reusing the existing entry keeps each song in the queue at most once. Queuing it
             // again moves it to the end and marks it unplayed.
             val existingEntry =
-                    realm.where(Cue::class.java).equalTo("song.id", song.getSongIdOrNull()).findFirst()
+                    realm.where(Cue::class.java).equalTo("song.id", song.id).findFirst()
             val cuedItem = existingEntry ?: Cue()
 
             // Add the cue, or move an existing one to the end as unplayed
@@ -114,31 +114,33 @@ open class Cue : RealmObject(), RealmTrack {
         this.played = played
     }
 
-    override fun getId(): Int? {
-        return song?.getId()
+    override fun id(): Int? {
+        return song?.id
     }
 
-    override fun getName(): String {
-        return song?.getName()?:""
+    override val name: String get() {
+        return song?.name?:""
     }
 
-    override fun getArtist(): String {
-        return song?.getArtist()?:""
+    override val artist: String get() {
+        return song?.artist?:""
     }
 
-    override fun getDuration(): Long {
+    override val durationValue: Long get() {
         return 0L
     }
 
-    override fun getTrackNumber(): Int {
-        return song?.getDurationValue()?:0
+    override val trackNumber: Int get() {
+        return song?.duration?:0
     }
 
     override fun isFavorite(): Boolean {
         return true
     }
 
-    override fun getAlbum(): String {
-        return  song?.getAlbum()?:""
+    override val album: String get() {
+        return  song?.album?:""
     }
+
+    override val urlValue: String get() = song?.urlValue ?: ""
 }

@@ -120,7 +120,7 @@ open class Playlist() : RealmObject(), PlaylistModel {
             return realmResults.filter {
                 // Matches by songId rather than object identity, so any copy of the same song
                 // counts as present.
-                it.songs?.filter { item -> item.songId == song.songId }.orEmpty().isEmpty()
+                it.songs?.filter { item -> item.id == song.id }.orEmpty().isEmpty()
             }
         }
 
@@ -141,7 +141,7 @@ open class Playlist() : RealmObject(), PlaylistModel {
             realm: Realm,
             transactionRealm: Realm,
         ) {
-            val toRemove = playlist?.songs?.find { it.songId == song.songId }
+            val toRemove = playlist?.songs?.find { it.id == song.id }
             // Nothing changes when the playlist is missing or does not contain the song.
             if (playlist != null && toRemove != null) {
                 playlist.songs?.remove(toRemove)

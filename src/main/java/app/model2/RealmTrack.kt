@@ -5,10 +5,11 @@ package app.model2
  */
 interface RealmTrack {
     val trackNumber: Int
-    val album: String?
+    val album: String get() = name
     fun id(): Int?
-    val name: String?
-    val duration: Long
-    val artist: String?
-    val isFavorite: Boolean
+    val name: String
+    val urlValue: String
+    val durationValue: Long
+    val artist: String
+    fun isFavorite(): Boolean
 }

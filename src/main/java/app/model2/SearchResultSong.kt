@@ -4,7 +4,7 @@ import com.britenia.djlobo.client.Search
 import io.realm.Realm
 import io.realm.RealmObject
 
-open class SearchResultSong : RealmObject(), RealmTrackSearchResult {
+open class SearchResultSong : RealmObject(), RealmTrack {
 	open var trackId: Int? = null
 	open var title: String? = null
 	open var songKey: String? = null
@@ -17,14 +17,15 @@ open class SearchResultSong : RealmObject(), RealmTrackSearchResult {
 	open var mediumCoverUrl: String? = null
 	open var largeCoverUrl: String? = null
 	
-	override fun getName(): String = song?.name.orEmpty()
-	override fun getArtist(): String = songKey.orEmpty()
-	override fun getAlbum(): String = title.orEmpty()
-	override fun getDuration(): Long = startMillis ?: 0L
-	override fun getTrackNumber(): Int = song?.getDurationValue() ?: 0
+	override val name: String get() = song?.name.orEmpty()
+	override val urlValue: String get() = song?.urlValue.orEmpty()
+	override val artist: String get() = songKey.orEmpty()
+	override val album: String get() = title.orEmpty()
+	override val durationValue: Long get() = startMillis ?: 0L
+	override val trackNumber: Int get() = song?.duration ?: 0
 	override fun isFavorite(): Boolean = true
 	
-	override fun id(): Int? = song?.getSongIdOrNull()
+	override fun id(): Int? = song?.id
 	
 	companion object {
 		// Builds an unmanaged object; nothing is written to the realm here.

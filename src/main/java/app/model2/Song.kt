@@ -3,7 +3,7 @@ package app.model2
 import com.britenia.djlobo.client.SongOuterClass
 
 import app.core.EditAction
-import app.core.EventsLog
+import app.core.Analytics as EventsLog
 import app.core.HtmlFormatter
 
 import io.realm.Realm
@@ -14,7 +14,7 @@ import io.realm.RealmObject
  * Realm-persisted song that also serves as a Playable; songs with a null id are left out of
  * loadSongMap.
  */
-open class Song : RealmObject(), Playable {
+open class Song : RealmObject(), RealmTrack {
     var id: Int? = null
     var url: String? = null
     var title: String? = null
@@ -38,19 +38,19 @@ open class Song : RealmObject(), Playable {
         // A played cue counts as not favorite, so toggling it adds a fresh cue instead of removing
         // the old one.
         if (cue == null || cue.isPlayedValue()) {
-            EventsLog.logFavoritesChange(this, EditAction.Add)
-            Cue.add(this, realm)
+            EventsLog.logCueChange(this, EditAction.Add)
+            Cue.enqueueSong(this, realm)
         } else {
-            EventsLog.logFavoritesChange(this, EditAction.Remove)
-            Cue.remove(cue.id(), realm)
+            EventsLog.logCueChange(this, EditAction.Remove)
+            Cue.markSongPlayed(cue.id(), realm)
         }
         // Re-reads the state, so a disabled song reports false even right after a cue is added.
         return isFavorite(realm)
     }
 
     fun toggleInList(realm: Realm) {
-        val playlist = Playlist.findDefault(realm) ?: return
-        val songs = playlist.readSongs()
+        val playlist = Playlist.getFavorites(realm) ?: return
+        val songs = playlist.songs
         realm.beginTransaction()
         var added = false
         // added records that the song was present and is now removed, hence the Remove log below.
@@ -61,7 +61,7 @@ open class Song : RealmObject(), Playable {
             songs?.add(this)
         }
         realm.commitTransaction()
-        EventsLog.logPlaylistChange(this, if (added) EditAction.Remove else EditAction.Add)
+        EventsLog.logFavoritesChange(this, if (added) EditAction.Remove else EditAction.Add)
     }
 
     fun isFavorite(realm: Realm): Boolean {
@@ -78,7 +78,7 @@ open class Song : RealmObject(), Playable {
             .where(Playlist::class.java)
             .equalTo("id", -1)
             .findFirst()
-        return playlist != null && playlist.readSongs()
+        return playlist != null && playlist.songs
             ?.contains(this) == true && enabled
     }
 
@@ -213,7 +213,7 @@ open class Song : RealmObject(), Playable {
         return category?.id != 33
     }
 
-    override val trackLength: Int
+    override val trackNumber: Int
         get() = duration
 
     override val urlValue: String
@@ -224,7 +224,7 @@ open class Song : RealmObject(), Playable {
      * Songs always report 0; their length comes through trackLength.
      */
     override val durationValue: Long get() = 0L
-    override val artist: String get() = HtmlFormatter.toPlainText(category?.name ?: "")
+    override val artist: String get() = HtmlFormatter.toPlainText(category?.getTitleValue() ?: "")
 
     override fun id(): Int? = id
 }

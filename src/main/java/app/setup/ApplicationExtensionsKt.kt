@@ -13,5 +13,5 @@ val Application.isAppFlagEnabled: Boolean
 /**
  * Null when the Application is not a DJLoboApplication.
  */
-val Application.realmConfig: k0_2?
-    get() = (this as? DJLoboApplication)?.realm
+fun Application.getRealmConfig(): k0_2? =
+    (this as? DJLoboApplication)?.realm
