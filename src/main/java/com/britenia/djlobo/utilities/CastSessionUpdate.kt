@@ -6,36 +6,32 @@ import android.os.Parcelable
 import com.britenia.djlobo.models.UnmanagedPlayable
 
 /**
- * A cast position update, sent by PlaybackNotifier as the payload of a cast-session broadcast.
+ * What a cast session reports to the player screen: the time bar, whether it plays, and the item.
  */
-class CastSessionUpdate(
-    val timerBarState: TimerBarState,
-    val isPlaying: Boolean,
-    val playable: UnmanagedPlayable
-) : Parcelable {
+class CastSessionUpdate(val timerBarState: TimerBarState, val isPlaying: Boolean, val playable: UnmanagedPlayable) : Parcelable {
     constructor(source: Parcel) : this(
-        source.readParcelable<TimerBarState>(TimerBarState::class.java.classLoader)!!,
+        TimerBarState(source),
         source.readInt() == 1,
-        source.readParcelable<UnmanagedPlayable>(UnmanagedPlayable::class.java.classLoader)!!
+        UnmanagedPlayable(source)
     )
 
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeParcelable(timerBarState, 0)
+        timerBarState.writeToParcel(dest, flags)
         dest.writeInt(if (isPlaying) 1 else 0)
-        dest.writeParcelable(playable, 0)
+        playable.writeToParcel(dest, flags)
     }
 
     companion object {
+        /** The update PlaybackNotifier put in the intent, or null when it holds none. */
         fun fromIntent(intent: Intent): CastSessionUpdate? =
             intent.getParcelableExtra("com.britenia.djlobo.NOTIFICATION_PAYLOAD")
 
         @JvmField
-        val CREATOR: Parcelable.Creator<CastSessionUpdate> = object : Parcelable.Creator<CastSessionUpdate> {
+        val CREATOR = object : Parcelable.Creator<CastSessionUpdate> {
             override fun createFromParcel(source: Parcel) = CastSessionUpdate(source)
-
-            override fun newArray(size: Int): Array<CastSessionUpdate?> = arrayOfNulls(size)
+            override fun newArray(size: Int) = arrayOfNulls<CastSessionUpdate>(size)
         }
     }
 }
