@@ -50,26 +50,33 @@ class ApiClient(private val host: String, private val trustStore: String, privat
          * "com.britenia.djlobo.config.FOO".
          */
         fun configPath(keyName: Config.ConfigKey) = "com.britenia.djlobo.config.$keyName"
+        fun keyName(key: Config.ConfigKey) = configPath(key)
+        fun buildUrl(resource: String) = resolveUrl(resource)
+        fun pageUrl(resource: String) = resolveUrl(resource)
+        val tracklists get() = trackCache
+        val Factory get() = ApiClientFactory
     }
 
     object ApiClientFactory {
+        val instance get() = this
+        fun create2(debug: Boolean) = create(debug)
         /**
          * Both modes share the trust store and ApiConfig.getKeyA(). Debug replaces only the host,
          * the identity store and the other two passwords.
          */
         fun create(debug: Boolean): ApiClient{
             // Stores are kept as arrays of character codes.
-            val trustStore = ApiConfig.getEncodedSalt().map { it.toChar() }.joinToString()
+            val trustStore = ApiConfig.getEncodedSalt().map { it.toChar() }.joinToString("")
             return if (debug) {
                 val host = ApiConfigDebug.getHost()
-                val identityStore = ApiConfigDebug.getEncodedPayload().map { it.toChar() }.joinToString()
+                val identityStore = ApiConfigDebug.getEncodedPayload().map { it.toChar() }.joinToString("")
                 val trustStorePassword = ApiConfig.getKeyA()
                 val identityStorePassword = ApiConfigDebug.getKeyB()
                 val certificatePassword = ApiConfigDebug.getKeyC()
                 ApiClient(host, trustStore, identityStore, trustStorePassword, identityStorePassword, certificatePassword)
             } else {
                 val host = ApiConfig.getHost()
-                val identityStore = ApiConfig.getEncodedPayload().map { it.toChar() }.joinToString()
+                val identityStore = ApiConfig.getEncodedPayload().map { it.toChar() }.joinToString("")
                 val trustStorePassword = ApiConfig.getKeyA()
                 val identityStorePassword = ApiConfig.getKeyB()
                 val certificatePassword = ApiConfig.getKeyC()
@@ -191,14 +198,14 @@ class ApiClient(private val host: String, private val trustStore: String, privat
         }
     }
 
-    suspend fun fetchSongsForContainerId(containerId: Int, type: CollectionType, userId: String): Result<CatalogOuterClass.Songs?> {
+    suspend fun fetchSongsForContainerId(parentId: Int, containerType: CollectionType, deviceId: String): Result<CatalogOuterClass.Songs?> {
         val channel = createChannel().getOrElse { return reportError(it) }
-        val request = CatalogOuterClass.SongsForContainerRequest.newBuilder().setContainerId(containerId).build()
+        val request = CatalogOuterClass.SongsForContainerRequest.newBuilder().setContainerId(parentId).build()
         return runWithChannel(channel) {
             val service = CatalogServiceGrpc.newFutureStub(channel)
             // Types other than Category and Artist get an empty Songs, but a channel is still
             // opened and then closed.
-            when (type) {
+            when (containerType) {
                 CollectionType.Category -> service.fetchSongsForCategory(request).await()
                 CollectionType.Artist -> service.fetchSongsForArtist(request).await()
                 else -> CatalogOuterClass.Songs.getDefaultInstance()

@@ -61,7 +61,7 @@ class AppLoadTasks(
         // On failure Int.MAX_VALUE is both returned and stored, replacing any value cached
         // earlier.
         val value = result.getOrNull()?.configValue ?: Int.MAX_VALUE
-        editor.putInt(ApiClient.keyName(Config.ConfigKey.INTERSTITIAL_WINDOW), value)
+        editor.putInt("interstitial_window", value)
         return value
     }
 
