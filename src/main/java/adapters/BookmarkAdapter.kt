@@ -35,7 +35,7 @@ class BookmarkAdapter(
             it.title?.text = bookmark.titleValue
             it.songName?.text = bookmark.songValue?.album
             // Throws if the bookmark has no duration.
-            val duration = Duration.fromMillis(bookmark.durationLong!!)
+            val duration = Duration.fromMillis(bookmark.storedDuration!!)
             it.duration?.text = duration.toString()
         }
 
@@ -55,7 +55,7 @@ class BookmarkAdapter(
         val playables = bookmarks?.map {
             PlayableWithDuration(
                 UnmanagedPlayable.fromRealm(it),
-                it.duration
+                it.storedDuration
             )
         } ?: emptyList()
         (context as MainActivity).playbackService.startQueueWithDuration(
@@ -64,7 +64,7 @@ class BookmarkAdapter(
             "Bookmarks",
             false,
             arrayOf(Pair("boookmarkName", bookmark.titleValue ?: ""), Pair("bookmarkTime",
-                Duration.fromMillis(bookmark.duration).toString()))
+                Duration.fromMillis(bookmark.durationValue).toString()))
         )
     }
 

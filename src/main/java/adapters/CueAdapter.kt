@@ -27,7 +27,7 @@ class CueAdapter(
         }
 
         (currentView.tag as CueItemHolder).let {
-            it.title?.text = cue.songValue?.album
+            it.title?.text = cue.getSongValue()?.album
             // Shown one-based, so position 0 is labelled "1".
             it.position?.text = "${position + 1}"
         }
@@ -47,7 +47,7 @@ class CueAdapter(
     private fun playQueueFrom(position: Int) {
         (context as MainActivity).playbackService.startQueue(
             position,
-            cues.map { it.songValue },
+            cues.map { it.getSongValue() },
             "Cue",
             false
         )

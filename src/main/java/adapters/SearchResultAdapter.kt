@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import app.core.setSnackbarAction
 import app.model2.SearchResultSong
 import app.model2.Song
-import app.setup.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import app.ui.list.SearchResultItemHolder
 import com.britenia.djlobo.R
 import com.britenia.djlobo.activities.MainActivity
@@ -77,7 +77,7 @@ class SearchResultAdapter(
     // Replaces the stored search results with the current ones
     private fun saveResults(realm: Realm) {
         realm.delete(SearchResultSong::class.java)
-        val mappedResults = results.map { SearchResultSong.fromResult(it, this.realm) }
+        val mappedResults = results.map { SearchResultSong.fromSearchResult(it, this.realm) }
         realm.copyToRealm(mappedResults)
     }
 

@@ -59,11 +59,11 @@ class SongListAdapter(
         if (chosenType == LibrarySection.FeaturedArtist) {
 
             val selected = songs?.getOrNull(position)
-            val artist = selected?.getArtistInfo()
+            val artist = selected?.toUnmanagedArtist()
 
             if (artist != null) {
-                extras.add("artistId" to artist.getId().toString())
-                extras.add("artistName" to artist.getName().orEmpty())
+                extras.add("artistId" to artist.id.toString())
+                extras.add("artistName" to artist.name.orEmpty())
             }
         }
 
@@ -71,7 +71,7 @@ class SongListAdapter(
         playbackServiceHelper.setPlayingArtist(chosenType == LibrarySection.FeaturedArtist)
 
         // In this mode only the tapped song is queued
-        if (Config2.SettingsReader.readStabilityFlags(realm) == 2) {
+        if (Config2.getShuffleState(realm) == 2) {
 
             // The queue holds just this song, so the start index is 0; a position outside the list
             // starts nothing.
@@ -103,7 +103,7 @@ class SongListAdapter(
         // Only playlist lists pass a playlist to the song actions; sourceId may be null and is
         // handed on as is.
         val selectedPlaylist = if (type == CollectionType.Playlist) {
-            Playlist.getOrCreatePlaylist(sourceId, realm)
+            Playlist.findById(sourceId, realm)
         } else null
 
         (context as MainActivity).showAddToPlaylistDialog(song, selectedPlaylist)

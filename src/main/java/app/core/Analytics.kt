@@ -14,6 +14,7 @@ import com.britenia.djlobo.utilities.Duration
 import com.flurry.android.FlurryAgent
 
 object Analytics {
+    val instance get() = this
 
     /**
      * Returns a mutable map so callers can add keys. trackNumber is taken as seconds: 90 becomes

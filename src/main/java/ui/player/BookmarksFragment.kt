@@ -31,7 +31,7 @@ class BookmarksFragment : Fragment()
         // adapter nor the empty view gets set.
         val realm = activity?.application?.getRealmConfig() ?: return
         context?.let {
-            binding.bookmarksList.adapter = BookmarkAdapter(it, Bookmark.allBookmarks(realm), realm)
+            binding.bookmarksList.adapter = BookmarkAdapter(it, Bookmark.findAllBookmarks(realm), realm)
         }
 
         with(binding) {

@@ -16,7 +16,7 @@ import io.realm.RealmResults
 
 class CategoryListFragment : BaseSongListFragment()
 {
-    private val categories: RealmResults<Category> by lazy { Category.allCategories(realm) }
+    private val categories: RealmResults<Category> by lazy { Category.getEnabledSorted(realm) }
     /**
      * Built once from the current categories. Afterwards resultsListener refills this same list in
      * place, so anything holding items sees the updates.
@@ -25,7 +25,7 @@ class CategoryListFragment : BaseSongListFragment()
         categories.map { it.toListItem() }.toMutableStateList()
     }
     private val loading = mutableStateOf(false)
-    private val repository: Config2? by lazy { Config2.load(realm) }
+    private val repository: Config2? by lazy { Config2.findShuffleState(realm) }
     private val resultsListener =
         RealmChangeListener<RealmResults<Category>> { onResultsChanged(it) }
     private val changeListener = RealmChangeListener<Config2> { onRepositoryChanged(it) }
@@ -40,7 +40,7 @@ class CategoryListFragment : BaseSongListFragment()
     override val enabledState get() = loading
 
     override fun confirmDelete(item: PlaylistGroupItem) {
-        Category.setShuffled(gid = item.groupId, realm = realm) { shuffled ->
+        Category.toggleShuffleAsync(item.id, realm) { shuffled ->
             item.shuffled.value = shuffled
         }
     }
@@ -56,7 +56,7 @@ class CategoryListFragment : BaseSongListFragment()
     }
 
     private fun onRepositoryChanged(repo: Config2) {
-        setSubtitle(repo.valueText)
+        setSubtitle(repo.getValueText())
     }
 
     override fun onDestroyView() {
@@ -69,9 +69,9 @@ class CategoryListFragment : BaseSongListFragment()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Seeds the state from the record count as text, so loading starts on only when the count
+        // Seeds the state from the stored shuffle mode, so loading starts on only when the mode
         // is 2. Later changes come from valueText.
-        setSubtitle(Config2.count(realm).toString())
+        setSubtitle(repository?.getValueText())
         repository?.addChangeListener(changeListener)
         categories.addChangeListener(resultsListener)
     }

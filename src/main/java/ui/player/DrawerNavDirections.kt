@@ -13,9 +13,9 @@ class DrawerNavDirections {
         private val groupType: Int
     ) :
         NavDirections {
-        override fun getActionId(): Int = R.id.open_featured_artist
+        override val actionId: Int get() = R.id.open_featured_artist
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // These keys must match the argument names the destination reads.
             result.putInt("id", id)
@@ -48,9 +48,9 @@ class DrawerNavDirections {
         private val titleRes: Int
     ) :
         NavDirections {
-        override fun getActionId(): Int = R.id.open_details_fragment
+        override val actionId: Int get() = R.id.open_details_fragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // DetailListArgs.fromBundle requires exactly these keys and throws if either is
             // missing.

@@ -23,7 +23,7 @@ import io.realm.d1_2
  */
 class PlaylistFragment : BaseSongListFragment(), RealmChangeListener<d1_2<Playlist>> {
     private val playlists: d1_2<Playlist> by lazy {
-        Playlist.findAll(realm)
+        Playlist.getAllPlaylists(realm)
     }
 
     override val listType: CollectionType = CollectionType.Playlist
@@ -32,7 +32,7 @@ class PlaylistFragment : BaseSongListFragment(), RealmChangeListener<d1_2<Playli
         get() = mutableStateOf(true)
 
     override val items: SnapshotStateList<PlaylistGroupItem> by lazy {
-        Playlist.groupItems(realm).toMutableStateList()
+        Playlist.getAllGroupItems(realm).toMutableStateList()
     }
 
     override val addIconRes: Int = R.drawable.ic_playlist_add_white_24dp
@@ -57,7 +57,7 @@ class PlaylistFragment : BaseSongListFragment(), RealmChangeListener<d1_2<Playli
             val snackbar = Snackbar.make(theView, "Do you want to delete this playlist?", Snackbar.LENGTH_LONG)
             snackbar.setSnackbarAction("Yes") {
                 Analytics.instance.logPlaylistSummaryChange(item, EditAction.Remove)
-                Playlist.deletePlaylist(item.groupId, realm)
+                Playlist.deletePlaylist(item.id, realm)
                 // Removes the row at once; onChange also rebuilds the list from the query results.
                 items.remove(item)
             }

@@ -48,7 +48,7 @@ class SongsFragment2 : Fragment() {
 
         val songsListAdapter = SongListAdapter(
             context = activity,
-            songs = group?.readSongs(),
+            songs = group?.getEnabledSongs(),
             type = CollectionType.Favorites,
             sourceId = null,
             realm = realm
@@ -57,7 +57,7 @@ class SongsFragment2 : Fragment() {
         binding.favoritesList.adapter = songsListAdapter
         binding.favoritesEmptyView.setContent(NoFavoritesComposables.content)
         // Each change to the songs refreshes the adapter and redoes the empty-view check.
-        group?.readSongs()?.addChangeListener { songs ->
+        group?.getEnabledSongs()?.addChangeListener { songs ->
             refreshSongs(songsListAdapter, ::showEmptyView, songs)
         }
 
@@ -68,7 +68,7 @@ class SongsFragment2 : Fragment() {
             binding.favoritesList.addItemDecoration(dividerItemDecoration)
         }
         // Sets the initial visibility, since the change listener only fires on later changes.
-        showEmptyView(group?.readSongs())
+        showEmptyView(group?.getEnabledSongs())
     }
 
     /**

@@ -29,14 +29,14 @@ class SongViewHolder(
         // position is zero-based, so index 0 is shown as "1".
         this.position?.text = (position + 1).toString()
 
-        favoriteButton?.setImageResource(when (song.isInList) {
+        favoriteButton?.setImageResource(when (song.isInList()) {
                 true -> R.drawable.ic_favorite_white_24dp
                 else -> R.drawable.ic_favorite_border_white_24dp
             })
 
-        // featuredValue may be null; only an explicit true shows the badge, and INVISIBLE keeps
+        // featured may be null; only an explicit true shows the badge, and INVISIBLE keeps
         // its space in the row.
-        isNew?.visibility = if (song.featuredValue == true) {
+        isNew?.visibility = if (song.featured == true) {
             View.VISIBLE
         } else {
             View.INVISIBLE
@@ -49,7 +49,7 @@ class SongViewHolder(
         // Tapping the heart alone changes nothing; the toggle waits for the snackbar's "Yes"
         // action.
         favoriteButton?.setOnClickListener { view ->
-            val message = if (song.isInList) "Remove From Favorites" else "Add to Favorites"
+            val message = if (song.isInList()) "Remove From Favorites" else "Add to Favorites"
             if (view != null) {
                 Snackbar.make(view, message, Snackbar.LENGTH_LONG).apply {
                     // The message reflects isInList at tap time. The listener is told only after

@@ -33,7 +33,7 @@ import app.ui.binding.ActivityMainBinding
 import app.ui.binding.AddPlaylistDialogBinding
 import app.ui.binding.MoreActionsDialogBinding
 import app.model2.Song
-import models.Playlist
+import app.model2.Playlist
 import app.core.AppLoadTasks
 import app.core.Analytics
 import app.core.EditAction
@@ -83,29 +83,29 @@ class MainActivity : AppCompatActivity() {
 
             // An id of -1 marks the "New Playlist" entry, which is inserted at position 0 below.
             // Picking it creates a playlist from the typed name, and an empty name adds nothing.
-            if (chosen.readPlaylistId() == -1) {
+            if (chosen.id() == -1) {
                 val name = addDialog.playlistName.text.toString()
                 if (!name.isEmpty()) {
-                    val pl = Playlist.createPlaylist(name, song, realm)
+                    val pl = Playlist.createPlaylistWithSong(name, song, realm)
                     // Analytics are logged only when creation returned a playlist.
                     if (pl != null) {
-                        Analytics.instance.logPlaylistSongEdit(pl, song, EditAction.Add)
-                        Analytics.instance.logPlaylistEdit(pl, EditAction.Add)
+                        Analytics.instance.logSongPlaylistChange(pl, song, EditAction.Add)
+                        Analytics.instance.logPlaylistChange(pl, EditAction.Add)
                     }
                 }
             } else {
                 chosen.addSong(song, realm)
-                Analytics.instance.logPlaylistSongEdit(chosen, song, EditAction.Add)
+                Analytics.instance.logSongPlaylistChange(chosen, song, EditAction.Add)
             }
         })
 
         newPlaylistDialog.show { alertDialog: AlertDialog ->
             val defaultCueList = Playlist()
-            defaultCueList.assignPlaylistName("New Playlist")
-            defaultCueList.assignPlaylistId(-1)
+            defaultCueList.playlistName = "New Playlist"
+            defaultCueList.id = -1
 
             val realm = this.application.getRealmConfig() ?: return@show
-            val playlists = Playlist.getPlaylists(song, realm).toMutableList()
+            val playlists = Playlist.findPlaylistsWithoutSong(song, realm).toMutableList()
             // The placeholder goes first so it is the spinner's default selection.
             playlists.add(0, defaultCueList)
 
@@ -126,7 +126,7 @@ class MainActivity : AppCompatActivity() {
                         } else {
                             // Duplicate names are rejected by an exact, case-sensitive match
                             // against the loaded list.
-                            button.isEnabled = !playlists.any { it.readPlaylistName() == (charSequence?.toString() ?: "") }
+                            button.isEnabled = !playlists.any { it.playlistName == (charSequence?.toString() ?: "") }
                         }
                     }
                 }
@@ -284,8 +284,8 @@ class MainActivity : AppCompatActivity() {
                     showPlaylistPicker(song)
                 } else {
                     queuePlaylist?.let {
-                        Playlist.removeSongFromPlaylist(it.readPlaylistId(), song, realm)
-                        Analytics.instance.logPlaylistSongEdit(it, song, EditAction.Remove)
+                        Playlist.removeSongFromPlaylistById(it.id(), song, realm)
+                        Analytics.instance.logSongPlaylistChange(it, song, EditAction.Remove)
                     }
                     dialog?.dismiss()
                 }
@@ -328,7 +328,7 @@ class MainActivity : AppCompatActivity() {
                 trans.commitAllowingStateLoss()
                 itemChooser.isVisible = false
 
-                Analytics.instance.logEvent("searchButtonPressed");
+                Analytics.instance.logNamedEvent("searchButtonPressed");
                 return true
             }
 

@@ -123,7 +123,7 @@ class DetailListFragment : Fragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     val context = context ?: return
-    view.findViewById<Toolbar>(R.id.detailListToolbar).apply {
+    view.findViewById<Toolbar>(R.id.detailListToolbar)?.apply {
       title = this@DetailListFragment.resources.getString(args.titleRes)
       navigationIcon = ContextCompat.getDrawable(
         context,

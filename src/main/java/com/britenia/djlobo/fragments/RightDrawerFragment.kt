@@ -45,7 +45,7 @@ class RightDrawerFragment: Fragment(), ArtistListener {
     }
 
     private val artists: RealmResults<Artist> by lazy {
-        Artist.queryAll(realm)
+        Artist.queryEnabledSortedByOrder(realm)
     }
 
     /**

@@ -30,7 +30,7 @@ import app.model2.Category
 import app.model2.CollectionType
 import app.model2.PlaylistGroupItem
 import app.model2.Song
-import setup.GlideApp
+import com.bumptech.glide.Glide as GlideApp
 import app.setup.getRealmConfig
 import app.ui.binding.SongListFragmentBinding
 import adapters.SongListAdapter
@@ -59,7 +59,7 @@ class SongsFragment : Fragment() {
         ): SongsFragment {
 
             val args = Bundle().apply {
-                putInt("id", playlistGroup.groupId)
+                putInt("id", playlistGroup.id)
                 putSerializable("groupType", type)
             }
 
@@ -96,9 +96,9 @@ class SongsFragment : Fragment() {
             // An Int code or a CollectionType is accepted; no value falls back to the navigation
             // argument, and any other type or an unknown code stops setup.
             val containerType = when (groupType) {
-                is Int -> CollectionType.Companion.fromCode(groupType)
+                is Int -> CollectionType.CollectionTypeFactory.fromCode(groupType)
                 is CollectionType -> groupType
-                null -> CollectionType.Companion.fromCode(navArgs.groupType)
+                null -> CollectionType.CollectionTypeFactory.fromCode(navArgs.groupType)
                 else -> return@let
             } ?: return@let
 
@@ -134,9 +134,9 @@ class SongsFragment : Fragment() {
             binding.categoryToolbarTitle.text = playlist.displayName
 
             // The reload button is wired only when the page has an id to fetch by.
-            playlist.id?.let { id ->
+            playlist.id()?.let { id ->
 
-                if (containerType.browsable) {
+                if (containerType.isBrowsable()) {
                     // Can be updated
                     binding.reloadSongsList.visibility = View.VISIBLE
                 } else {
@@ -153,9 +153,9 @@ class SongsFragment : Fragment() {
             // Create adapter
             adapter = SongListAdapter(
                 context = safeContext,
-                songs = playlist.enabledSongs,
+                songs = playlist.getEnabledSongs(),
                 type = containerType,
-                sourceId = playlist.id,
+                sourceId = playlist.id(),
                 realm = realm
             )
 
@@ -273,10 +273,10 @@ class SongsFragment : Fragment() {
 
                 // A failed fetch leaves result null, so an empty list is passed on and the spinner
                 // still stops.
-                Song.Factory.fromList(
-                    jsonSongs = result?.songsList.orEmpty(),
-                    folder = Category.Factory.fromRealm(realm),
-                    artist = Artist.fromRealm(realm),
+                Song.syncSongs(
+                    songsList = result?.songsList.orEmpty(),
+                    categoriesMap = Category.getCategoryMap(realm),
+                    artistsMap = Artist.mapById(realm),
                     realm = realm
                 )
 
