@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment
 import androidx.preference.PreferenceManager
 import adapters.SlideshowPagerAdapter
 import app.artists.AlertDialogWrapper
-import app.config.PreferenceKeys
+import app.api.ApiClient
 import app.core.Analytics
 import app.core.EditAction
 import app.model2.Artist
@@ -107,7 +107,7 @@ class PlayerFragment : Fragment(), PlayerNotificationObserver, CastStateListener
                     val song = playable.findById(realm)
 
                     song?.let {
-                        Bookmark.create(
+                        Bookmark.createBookmark(
                             bookmarkSongDialogBinding.bookmarkName.text.toString(),
                             it, Duration(minutes, seconds), realm
                         ).let { bookmark ->
@@ -181,13 +181,13 @@ class PlayerFragment : Fragment(), PlayerNotificationObserver, CastStateListener
     }
 
     private fun cycleShuffle(realm: Realm) {
-        val oldShuffleState = Config2.queries.getShuffleState(realm)
+        val oldShuffleState = Config2.getShuffleState(realm)
         // The shuffle state cycles through three values.
         val shuffleState = (oldShuffleState + 1) % 3
 
         // The state is stored before the UI updates, because refreshNowPlaying reads it back from
         // Config2 to redraw the icon.
-        Config2.queries.setShuffleState(shuffleState, realm)
+        Config2.setShuffleState(shuffleState, realm)
         playbackService.updateShuffleState()
         Analytics.logShuffle(shuffleState)
         updateShuffleIcon(shuffleState)
@@ -235,13 +235,13 @@ class PlayerFragment : Fragment(), PlayerNotificationObserver, CastStateListener
                 updateTrackInfo(trackMetadata, playable)
             }
 
-            updateShuffleIcon(Config2.queries.getShuffleState(realm))
+            updateShuffleIcon(Config2.getShuffleState(realm))
             updateSkipButtons(hasNext, hasPrevious)
         }
 
-        binding.playerView.progressBar.a(object :
+        binding.playerView.progressBar.addListener(object :
             TimeBar.OnScrubListener {
-            override fun x(timeBar: TimeBar, position: Long) {
+            override fun onScrubMove(timeBar: TimeBar, position: Long) {
                 binding.playerView.elapsedTime.text = Duration.fromMillis(position).toString()
             }
 
@@ -251,7 +251,7 @@ class PlayerFragment : Fragment(), PlayerNotificationObserver, CastStateListener
                 playbackService.seekTo(position)
             }
 
-            override fun E(timeBar: TimeBar, position: Long) {}
+            override fun onScrubStart(timeBar: TimeBar, position: Long) {}
         })
     }
 
@@ -260,7 +260,7 @@ class PlayerFragment : Fragment(), PlayerNotificationObserver, CastStateListener
         adapter: SlideshowPagerAdapter, isPlayingRadio: Boolean
     ) {
         val realm = activity?.application?.let { it.getRealmConfig() } ?: return
-        val unmanagedPromos = Promo.getUnmanagedPromos(realm)
+        val unmanagedPromos = Promo.toPromoItems(realm)
 
         // Promos are compared by image only. Reordering or changing other fields of the same
         // images does not replace the adapter list.
@@ -278,7 +278,7 @@ class PlayerFragment : Fragment(), PlayerNotificationObserver, CastStateListener
             this.context?.let { context ->
                 val preferences = PreferenceManager.getDefaultSharedPreferences(context)
                 val onAirImageUrl =
-                    preferences.getString(PreferenceKeys.toPreferenceKey(Config.ConfigKey.ON_AIR_PROMO_IMAGE_URL), null)
+                    preferences.getString(ApiClient.configPath(Config.ConfigKey.ON_AIR_PROMO_IMAGE_URL), null)
                 // Without a stored on-air image URL, the adapter keeps whatever list it already
                 // had.
                 if (onAirImageUrl != null) {
@@ -289,7 +289,7 @@ class PlayerFragment : Fragment(), PlayerNotificationObserver, CastStateListener
             }
         } else if (playbackService.isPlayingArtist()) {
             // If we are playing playable's artist, show the artist image.
-            val artistId = playable?.findById(realm)?.artistIdValue
+            val artistId = playable?.findById(realm)?.artistId
             Artist.findById(artistId, realm)?.let {
                 // Prefers the player-specific image and falls back to the general artist image,
                 // which may also be null.
@@ -395,11 +395,11 @@ class PlayerFragment : Fragment(), PlayerNotificationObserver, CastStateListener
                               savedInstanceState: Bundle?): View?
     {
         val realm = activity?.application?.let { it.getRealmConfig() } ?: return null
-        allManagedPromos = Promo.getManagedPromos(realm)
+        allManagedPromos = Promo.queryAllPromos(realm)
 
         if (allManagedPromos.isEmpty()) {
             allManagedPromos.i { _, _ ->
-                artworkAdapter?.setPromos(Promo.getUnmanagedPromos(realm))
+                artworkAdapter?.setPromos(Promo.toPromoItems(realm))
                 allManagedPromos.n()
             }
         }
@@ -417,7 +417,7 @@ class PlayerFragment : Fragment(), PlayerNotificationObserver, CastStateListener
         val mainActivity = activity as MainActivity
 
         val realm = mainActivity.application?.let { it.getRealmConfig() } ?: return
-        val promos = Promo.getUnmanagedPromos(realm).toTypedArray()
+        val promos = Promo.toPromoItems(realm).toTypedArray()
 
         artworkAdapter = SlideshowPagerAdapter(mainActivity, mutableListOf(*promos), binding.musicPlayerArtwork)
         binding.musicPlayerArtwork.setAdapter(artworkAdapter)
