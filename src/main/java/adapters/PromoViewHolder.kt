@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import app.model2.UnmanagedPromo
 import app.core.Analytics
-import app.setup.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import ui.player.WebViewFragments
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.target.CustomViewTarget

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import app.core.setSnackbarAction
 import app.model2.SearchResultSong
 import app.model2.Song
-import app.setup.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import app.ui.list.SearchResultViewHolder
 import com.britenia.djlobo.R
 import com.britenia.djlobo.activities.MainActivity

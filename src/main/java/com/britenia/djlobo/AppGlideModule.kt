@@ -1,6 +1,6 @@
 package com.britenia.djlobo
 
-import glide.BaseGlideModule
+import com.bumptech.glide.module.AppGlideModule as BaseGlideModule
 
 /**
  * Declares no members; all behaviour comes from BaseGlideModule.

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import setup.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 
 class SplashScreenActivity : AppCompatActivity() {
 
@@ -39,10 +39,10 @@ class SplashScreenActivity : AppCompatActivity() {
 
 		if (hasPlayedIntroVideo) {
 			ImageLoader.with(this)
-				.C(R.drawable.splash_image_3)
-				.N0()
-				.I0()
-				.z0(binding.splashImageView)
+				.load(R.drawable.splash_image_3)
+				.centerCrop()
+				.dontAnimate()
+				.into(binding.splashImageView)
 
 			done()
 		} else {

@@ -30,7 +30,7 @@ import app.model2.Category
 import app.model2.CollectionType
 import app.model2.PlaylistGroupItem
 import app.model2.Song
-import setup.GlideApp
+import com.bumptech.glide.Glide as GlideApp
 import setup.getRealmConfig
 import app.ui.binding.SongListFragmentBinding
 import adapters.SongListAdapter
