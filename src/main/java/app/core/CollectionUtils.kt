@@ -8,8 +8,8 @@ import java.util.Random
  * count() may walk the whole iterable, and it is called twice here. The valid range is 0 until
  * count.
  */
-fun <T> Iterable<T>.isValidIndex(i: Int): Boolean {
-    if (this.count() == 0) {
+fun <T> isValidIndex(list: Iterable<T>, i: Int): Boolean {
+    if (list.count() == 0) {
         return false
     }
 
@@ -17,11 +17,11 @@ fun <T> Iterable<T>.isValidIndex(i: Int): Boolean {
         return false
     }
 
-    return this.count() > i
+    return list.count() > i
 }
 
-fun <T> Iterable<T>.isInvalidIndex(i: Int): Boolean =
-    !this.isValidIndex(i)
+fun <T> isInvalidIndex(list: Iterable<T>, i: Int): Boolean =
+    !isValidIndex(list, i)
 
 /**
  * Shuffles a copy and leaves the source as it is. The same seed always gives the same order, while

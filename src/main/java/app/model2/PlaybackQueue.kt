@@ -24,8 +24,8 @@ class PlaybackQueue(
     private val realm: Realm,
     private val context: Context,
 ) {
-    private val settingsResults = Config2.SettingsReader.playModeSettings(realm)
-    private val cueResults = Cue.allCue(realm)
+    private val settingsResults = Config2.getAllConfigs(realm)
+    private val cueResults = Cue.getAllCues(realm)
 
     val defaultPlayable by lazy {
         val pref = PreferenceManager.getDefaultSharedPreferences(context)
@@ -64,7 +64,7 @@ class PlaybackQueue(
         }
 
         notifyCurrent(realm) { song ->
-            val playlistSongs = song?.categoryValue?.songsValue ?: emptyList()
+            val playlistSongs = song?.category?.songs ?: emptyList()
 
             // In mode 0 with a known playable, the playlist keeps its order instead of starting at
             // random.
@@ -131,7 +131,7 @@ class PlaybackQueue(
     private fun onSettingChanged(it: RealmResults<Config2>) {
         // The mode comes from the first setting row. A missing row or null text gives 0, and
         // non-numeric text makes toInt throw.
-        playMode = if (it.size > 0) it[0]?.valueText?.toInt() ?: 0 else 0
+        playMode = if (it.size > 0) it[0]?.getValueText()?.toInt() ?: 0 else 0
 
         history.clear()
 
@@ -144,14 +144,14 @@ class PlaybackQueue(
 
         // Here the callback runs on the UI thread, while next and previous invoke it on the
         // caller's thread.
-        runOnUiThread(context) {
+        context.runOnUiThread {
             onChanged?.invoke()
         }
     }
 
     private fun onCueChanged(results: RealmResults<Cue>) {
         pendingQueue.clear()
-        val cues = Cue.queries.pendingCues(realm)
+        val cues = Cue.getUnplayedCues(realm)
         val queued = cues.map { PlayableWithDuration(UnmanagedPlayable.fromRealm(it), 0L) }
         pendingQueue.addAll(queued)
     }
@@ -205,7 +205,7 @@ class PlaybackQueue(
     val currentItem: PlayableWithDuration?
         get() =
             currentPlayable?.let {
-                PlayableWithDuration(it, it.getStartPosition())
+                PlayableWithDuration(it, it.startPosition)
             } ?: run {
                 if (isInvalidIndex(queue, currentIndex)) null else queue[currentIndex].let {
                     PlayableWithDuration(
@@ -219,8 +219,8 @@ class PlaybackQueue(
     // other modes pick a random next index.
     fun getPlayMode(): Int =
         playMode
-            ?: Config2.SettingsReader
-                .readPlayMode(realm)
+            ?: Config2
+                .getShuffleState(realm)
                 .also { playMode = it }
 
     fun startPlayback(
@@ -276,15 +276,15 @@ class PlaybackQueue(
     fun loadAllTracks(realm: Realm) {
         history.clear()
         allTracks.clear()
-        allTracks.addAll(Category.queries.findAllTracks(realm).map { PlayableWithDuration(UnmanagedPlayable.fromRealm(it), 0L) }.shuffleWithSeed())
+        allTracks.addAll(Category.getShuffledSongs(realm).map { PlayableWithDuration(UnmanagedPlayable.fromRealm(it), 0L) }.shuffleWithSeed())
 
         reloadQueue(realm)
     }
 
     fun buildAllTracks(): MutableList<PlayableWithDuration> =
         mutableListOf(
-            *Category.queries
-                .findAllTracks(realm)
+            *Category
+                .getShuffledSongs(realm)
                 .map { PlayableWithDuration(UnmanagedPlayable.fromRealm(it), 0L) }
                 .shuffleWithSeed()
                 .toTypedArray(),
@@ -301,11 +301,11 @@ class PlaybackQueue(
         val readerIndex = currentItem
 
         return readerIndex?.song?.let { playable ->
-            ApiClient.tracklists[playable.id]
+            ApiClient.getTrackCache()[playable.id]
                 ?.asSequence()
                 ?.filter(StartedBeforePositionFilter(player))
                 ?.sortedWith(TrackIdComparator())
-                ?.firstOrNull()
+                ?.lastOrNull()
         }
     }
 
@@ -363,12 +363,12 @@ class PlaybackQueue(
                 val playable =
                     it
                         .findById(realm)
-                        ?.categoryValue
-                        ?.songsValue
+                        ?.category
+                        ?.songs
                         ?.map {
                             PlayableWithDuration(
                                 UnmanagedPlayable.fromRealm(it),
-                                it.duration,
+                                it.durationValue,
                             )
                         } ?: emptyList<PlayableWithDuration>()
 
@@ -403,10 +403,9 @@ class PlaybackQueue(
         // A pending cue is played next. The current song is marked played and the first cue is
         // inserted at the advanced index.
         if (pendingQueue.isNotEmpty()) {
-            history.add(currentIndex)
             pushHistory()
 
-            Cue.queries.markSongPlayed(currentPlayable?.id, realm)
+            Cue.markSongPlayed(currentPlayable?.id, realm)
 
             if (pendingQueue.isNotEmpty()) {
                 insertTracks(currentIndex, listOf(pendingQueue[0]))
@@ -439,7 +438,7 @@ class PlaybackQueue(
         if (pendingQueue.isNotEmpty()) {
             pushHistory()
 
-            Cue.queries.markSongPlayed(currentPlayable?.id, realm)
+            Cue.markSongPlayed(currentPlayable?.id, realm)
 
             // This inserts every pending cue, not only the first one.
             this.insertTracks(currentIndex, pendingQueue)

@@ -41,7 +41,8 @@ class UnmanagedPlayable(
         source.readString(),
         source.readLong(),
         source.readByte() == Byte.MAX_VALUE,
-        source.readInt()
+        source.readInt(),
+        source.readByte() == Byte.MAX_VALUE
     )
 
     // Two playables are considered the same when they point to the same URL
@@ -53,12 +54,7 @@ class UnmanagedPlayable(
     }
 
     override fun hashCode(): Int {
-        var result = id ?: 0
-        result = 31 * result + (title?.hashCode() ?: 0)
-        result = 31 * result + (subTitle?.hashCode() ?: 0)
-        result = 31 * result + (url?.hashCode() ?: 0)
-        result = 31 * result + (startPosition?.hashCode() ?: 0)
-        return result
+        return url?.hashCode() ?: 0
     }
 
     /**
@@ -69,7 +65,7 @@ class UnmanagedPlayable(
         val metadata = MediaMetadata(MediaMetadata.MEDIA_TYPE_MUSIC_TRACK)
         metadata.putString(MediaMetadata.KEY_SUBTITLE, subTitle ?: "")
         metadata.putString(MediaMetadata.KEY_TITLE, title ?: "")
-        Promo.findAll(realm).forEach {
+        Promo.queryAllPromos(realm).forEach {
             metadata.addImage(WebImage(Uri.parse(it.image)))
         }
 
@@ -77,13 +73,13 @@ class UnmanagedPlayable(
             .setContentType("audio/mpeg")
             .setMetadata(metadata)
 
-        // A null duration marks a live stream. Any non-null value, including 0, gives a buffered
-        // stream with that value as its duration.
-        if (duration == null) {
+        // A null duration or the radio marks a live stream. Any other value gives a buffered stream
+        // with that value as its duration.
+        if (duration == null || isRadio) {
             builder.setStreamType(MediaInfo.STREAM_TYPE_LIVE)
         }
 
-        if (duration != null) {
+        if (duration != null && !isRadio) {
             val intValue = duration
             builder.setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
             builder.setStreamDuration(intValue.toLong())
@@ -92,7 +88,7 @@ class UnmanagedPlayable(
         return builder.build()
     }
 
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel?.writeInt(id ?: 0)
         parcel?.writeString(title)
         parcel?.writeString(subTitle)
@@ -103,6 +99,7 @@ class UnmanagedPlayable(
         // MAX_VALUE as true.
         parcel?.writeByte(if (isAllowInterstitial) Byte.MAX_VALUE else Byte.MIN_VALUE)
         parcel?.writeInt(duration ?: 0)
+        parcel.writeByte(if (isRadio) Byte.MAX_VALUE else Byte.MIN_VALUE)
     }
 
     override fun describeContents() = 0
@@ -117,7 +114,7 @@ class UnmanagedPlayable(
     }
 
     fun findTrack(realm: Realm): RealmTrack? {
-        return Song.findTrackById(id, realm)
+        return Song.findById(id, realm)
     }
 
     override fun toString(): String {
