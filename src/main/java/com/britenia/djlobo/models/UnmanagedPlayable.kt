@@ -127,10 +127,10 @@ class UnmanagedPlayable(
                 id = playable.id(),
                 title = playable.album,
                 subTitle = playable.artist,
-                url = playable.name,
+                url = playable.urlValue,
                 category = playable.artist,
-                startPosition = playable.duration,
-                isAllowInterstitial = playable.isFavorite,
+                startPosition = playable.durationValue,
+                isAllowInterstitial = playable.isFavorite(),
                 duration = playable.trackNumber,
                 isRadio = false
             )
