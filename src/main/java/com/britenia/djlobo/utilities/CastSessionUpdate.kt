@@ -6,32 +6,36 @@ import android.os.Parcelable
 import com.britenia.djlobo.models.UnmanagedPlayable
 
 /**
- * What a cast session reports to the player screen: the time bar, whether it plays, and the item.
+ * A cast position update, sent by PlaybackNotifier as the payload of a cast-session broadcast.
  */
-class CastSessionUpdate(val timerBarState: TimerBarState, val isPlaying: Boolean, val playable: UnmanagedPlayable) : Parcelable {
+class CastSessionUpdate(
+    val timerBarState: TimerBarState,
+    val isPlaying: Boolean,
+    val playable: UnmanagedPlayable
+) : Parcelable {
     constructor(source: Parcel) : this(
-        TimerBarState(source),
+        source.readParcelable<TimerBarState>(TimerBarState::class.java.classLoader)!!,
         source.readInt() == 1,
-        UnmanagedPlayable(source)
+        source.readParcelable<UnmanagedPlayable>(UnmanagedPlayable::class.java.classLoader)!!
     )
 
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        timerBarState.writeToParcel(dest, flags)
+        dest.writeParcelable(timerBarState, 0)
         dest.writeInt(if (isPlaying) 1 else 0)
-        playable.writeToParcel(dest, flags)
+        dest.writeParcelable(playable, 0)
     }
 
     companion object {
-        /** The update PlaybackNotifier put in the intent, or null when it holds none. */
         fun fromIntent(intent: Intent): CastSessionUpdate? =
             intent.getParcelableExtra("com.britenia.djlobo.NOTIFICATION_PAYLOAD")
 
         @JvmField
-        val CREATOR = object : Parcelable.Creator<CastSessionUpdate> {
+        val CREATOR: Parcelable.Creator<CastSessionUpdate> = object : Parcelable.Creator<CastSessionUpdate> {
             override fun createFromParcel(source: Parcel) = CastSessionUpdate(source)
-            override fun newArray(size: Int) = arrayOfNulls<CastSessionUpdate>(size)
+
+            override fun newArray(size: Int): Array<CastSessionUpdate?> = arrayOfNulls(size)
         }
     }
 }
