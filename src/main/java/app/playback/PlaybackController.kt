@@ -91,7 +91,7 @@ class PlaybackController(
             }
             // Any failure reading the mode counts as 0, which takes the pause path.
             val autoPlayMode = runCatching {
-                Config2.SettingsReader.getPlaybackMode(realm)
+                Config2.getShuffleState(realm)
             }.getOrDefault(0)
             if (autoPlayMode == 2) {
                 if (queue.allTracks.isEmpty()) {
@@ -158,7 +158,7 @@ class PlaybackController(
                 val previous = queue.currentPlayable
                 queue.pushHistory()
                 val current = queue.currentPlayable
-                Cue.cueQueries.markSongPlayed(current?.id, realm)
+                Cue.markSongPlayed(current?.id, realm)
                 // Pending items go in at the current index so they play before the rest of the
                 // queue.
                 queue.insertTracks(queue.currentIndex, queue.pendingQueue)
@@ -184,11 +184,11 @@ class PlaybackController(
                         // 0 when there is no previous track.
                         val durationMs = (previous?.duration ?: 0) * 1000L
                         val transition = SongTransitionEvent(previous, newSong, durationMs)
-                        Analytics.instance.logPlaySong(
+                        Analytics.logPlaySong(
                             newSong.findTrack(realm),
                             null,
                             PlaybackTrigger.NextSong,
-                            *transition.toExtras(Config2.SettingsReader.getPlaybackMode(realm))
+                            *transition.toExtras(Config2.getShuffleState(realm))
                         )
                         player.startQueue(trackE)
                     }

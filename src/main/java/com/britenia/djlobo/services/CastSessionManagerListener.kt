@@ -55,7 +55,7 @@ class CastSessionManagerListener(
                             this.approximateStreamPosition,
                             this.streamDuration,
                             this.isPlaying,
-                            playQueue.getCurrentPlayable())
+                            playQueue.currentPlayable)
                 }
             }
         }
@@ -73,12 +73,12 @@ class CastSessionManagerListener(
         castSession.remoteMediaClient?.run {
             // Because run is inlined, this return leaves onSessionStarted itself, so no timer or
             // notification is set up when the queue has no current playable.
-            val currPlayable = playQueue.getCurrentPlayable() ?: return
+            val currPlayable = playQueue.currentPlayable ?: return
             // The cast device starts from the local player's current position, so playback
             // continues where it was.
             RemoteMediaPlayer(
-                    client = this,
-                    service = context,
+                    player = this,
+                    context = context,
                     localMediaPlayer = localMediaPlayer,
                     realm = realm).startQueue(
                     PlayableWithDuration(
@@ -101,7 +101,7 @@ class CastSessionManagerListener(
                                 this.approximateStreamPosition,
                                 this.streamDuration,
                                 this.isPlaying,
-                                playQueue.getCurrentPlayable())
+                                playQueue.currentPlayable)
                     }
                 }
             }

@@ -13,7 +13,7 @@ import app.core.shuffleWithSeed
 import io.realm.Realm
 import app.model2.PlaybackQueue
 import app.model2.RealmTrack
-import app.model2.SettingsReader
+import app.model2.Config2
 import app.playback.PlaybackNotifier
 
 class MusicService(
@@ -64,7 +64,7 @@ class MusicService(
     fun isPlaying(): Boolean = playerFactory.currentPlayer().isPlaying()
 
     fun pause() {
-        Analytics.instance.logNamedEvent("paused")
+        Analytics.logNamedEvent("paused")
         playerFactory.currentPlayer().pause()
     }
 
@@ -75,18 +75,18 @@ class MusicService(
         when {
             !playQueue.isQueueEmpty && (playQueue.currentPlayable != null ||
                     !playerFactory.currentPlayer().isPlaying()) -> {
-                Analytics.instance.logNamedEvent("resume")
+                Analytics.logNamedEvent("resume")
                 playerFactory.currentPlayer().resume()
             }
             else -> {
-                val isShuffleEnabled = SettingsReader.shuffleMode(realm)
+                val isShuffleEnabled = Config2.getShuffleState(realm)
                 when {
                     playQueue.pendingQueue.isNotEmpty() -> {
                         playQueue.startPlayback(
                                 playQueue.pendingQueue,
                                 0,
                                 playerFactory.currentPlayer())
-                        Analytics.instance.logPlaySong(
+                        Analytics.logPlaySong(
                                 playQueue.currentPlayable?.findTrack(realm),
                                 null,
                                 PlaybackTrigger.Play,
@@ -104,7 +104,7 @@ class MusicService(
                                 playQueue.allTracks.shuffleWithSeed(),
                                 0,
                                 playerFactory.currentPlayer())
-                        Analytics.instance.logPlaySong(
+                        Analytics.logPlaySong(
                                 playQueue.currentPlayable?.findTrack(realm),
                                 null,
                                 PlaybackTrigger.Play,
@@ -123,20 +123,20 @@ class MusicService(
         // next and previous advance the queue on the current player, and the returned state feeds
         // the analytics extras.
         val shuffle = playQueue.next(playerFactory.currentPlayer())
-        Analytics.instance.logPlaySong(
+        Analytics.logPlaySong(
                 shuffle.currentSong?.findTrack(realm),
                 null,
                 PlaybackTrigger.NextSong,
-                *shuffle.toExtras(SettingsReader.shuffleMode(realm)))
+                *shuffle.toExtras(Config2.getShuffleState(realm)))
     }
 
     fun shufflePrevious() {
         val shuffle = playQueue.previous(playerFactory.currentPlayer())
-        Analytics.instance.logPlaySong(
+        Analytics.logPlaySong(
                 shuffle.currentSong?.findTrack(realm),
                 null,
                 PlaybackTrigger.PreviousSong,
-                *shuffle.toExtras(SettingsReader.shuffleMode(realm)))
+                *shuffle.toExtras(Config2.getShuffleState(realm)))
     }
 
     fun player() = playerFactory.currentPlayer()
@@ -164,13 +164,13 @@ class MusicService(
         // if it is playing, and the queue restarts with only the default playable at duration 0.
         if (playQueue.isAtEnd) {
             stopPlaying()
-            Analytics.instance.logOnAirState(PlaybackState.Off)
+            Analytics.logOnAirState(PlaybackState.Off)
         } else {
             if (isPlaying()) {
-                Analytics.instance.logStopSong(
+                Analytics.logStopSong(
                         playQueue.currentPlayable?.findTrack(realm),
                         progress = player().currentDuration(),
-                        shuffle = SettingsReader.shuffleMode(realm))
+                        shuffle = Config2.getShuffleState(realm))
             }
             playQueue.startPlayback(
                     listOf(PlayableWithDuration(
@@ -178,7 +178,7 @@ class MusicService(
                             startPosition = 0)),
                     0,
                     playerFactory.currentPlayer())
-            Analytics.instance.logOnAirState(PlaybackState.On)
+            Analytics.logOnAirState(PlaybackState.On)
         }
     }
 }

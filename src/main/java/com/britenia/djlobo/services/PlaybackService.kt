@@ -25,7 +25,7 @@ import app.core.LibrarySection
 import app.core.PlaybackTrigger
 import app.core.runOnUiThread
 import app.model2.PlaybackQueue
-import app.model2.SettingsReader
+import app.model2.Config2
 import app.playback.LocalPlayer
 import app.playback.PlaybackController
 import app.playback.PlaybackNotifier
@@ -285,7 +285,7 @@ class PlaybackService : MediaBrowserServiceCompat(),
     }
 
     private fun updateShuffleState() {
-        musicService.playQueue.setPlayMode(SettingsReader.isShuffleEnabled(realm))
+        musicService.playQueue.setPlayMode(Config2.getShuffleState(realm))
         musicService.playQueue.loadAllTracks(realm)
     }
 
@@ -313,7 +313,7 @@ class PlaybackService : MediaBrowserServiceCompat(),
             Analytics.logStopSong(
                 musicService.playQueue.currentPlayable?.findTrack(realm),
                 currentDuration,
-                SettingsReader.isShuffleEnabled(realm)
+                Config2.getShuffleState(realm)
             )
         }
 
@@ -332,7 +332,7 @@ class PlaybackService : MediaBrowserServiceCompat(),
         val extrasMap = mutableMapOf<String, String>()
         extrasMap["source"] = source
         extrasMap["action"] = "play"
-        extrasMap["isShuffleEnabled"] = SettingsReader.isShuffleEnabled(realm).toString()
+        extrasMap["isShuffleEnabled"] = Config2.getShuffleState(realm).toString()
 
         val keysLabelsIterator = extrasJson.keys()
         while (keysLabelsIterator.hasNext()) {

@@ -60,7 +60,7 @@ class PlaybackServiceHelper(val context: Context, val realm: Realm?) {
         // Null tracks are dropped, and position is passed on unchanged, so it indexes the filtered
         // list.
         val unmanagedSongs : MutableList<PlayableWithDuration> = songs.mapNotNull { realmTrack ->
-            realmTrack?.let { PlayableWithDuration(UnmanagedPlayable.fromRealm(it), it.duration) }
+            realmTrack?.let { PlayableWithDuration(UnmanagedPlayable.fromRealm(it), it.durationValue) }
         }.toMutableList()
 
         startQueueWithDuration(position, unmanagedSongs, source, playArtist, *extras)
