@@ -63,7 +63,7 @@ class BookmarkAdapter(
             playables,
             "Bookmarks",
             false,
-            arrayOf(Pair("boookmarkName", bookmark.titleValue ?: ""), Pair("bookmarkTime",
+            *arrayOf(Pair("boookmarkName", bookmark.titleValue ?: ""), Pair("bookmarkTime",
                 Duration.fromMillis(bookmark.durationValue).toString()))
         )
     }

@@ -68,7 +68,7 @@ class SongListAdapter(
         }
 
         // Must run before startQueue, which reads isPlayingArtist() back as an argument.
-        playbackServiceHelper.setPlayingArtist(chosenType == LibrarySection.FeaturedArtist)
+        playbackServiceHelper.isPlayingArtist = chosenType == LibrarySection.FeaturedArtist
 
         // In this mode only the tapped song is queued
         if (Config2.getShuffleState(realm) == 2) {
@@ -80,7 +80,7 @@ class SongListAdapter(
                     0,
                     listOf(song),
                     chosenType.toString(),
-                    playbackServiceHelper.isPlayingArtist(),
+                    playbackServiceHelper.isPlayingArtist,
                     *extras.toTypedArray()
                 )
             }
@@ -92,7 +92,7 @@ class SongListAdapter(
                 position,
                 songs ?: emptyList(),
                 chosenType.toString(),
-                playbackServiceHelper.isPlayingArtist(),
+                playbackServiceHelper.isPlayingArtist,
                 *extras.toTypedArray()
             )
         }

@@ -287,7 +287,7 @@ class PlayerFragment : Fragment(), PlayerNotificationObserver, CastStateListener
                     adapter.setPromos(listOf(listOf(onAirPromo), unmanagedPromos).flatten())
                 }
             }
-        } else if (playbackService.isPlayingArtist()) {
+        } else if (playbackService.isPlayingArtist) {
             // If we are playing playable's artist, show the artist image.
             val artistId = playable?.findById(realm)?.artistId
             Artist.findById(artistId, realm)?.let {
@@ -456,7 +456,7 @@ class PlayerFragment : Fragment(), PlayerNotificationObserver, CastStateListener
             val mediaBrowserConnectionCallback = MediaBrowserConnectionCallback(mediaBrowser, mainActivity)
 
             mediaBrowser = MediaBrowserCompat(context, playbackComponent, mediaBrowserConnectionCallback, null)
-            mediaBrowser?.a()
+            mediaBrowser?.connect()
 
             // Check if Google Play services is available
             if (isPlayServicesAvailable()) {
@@ -493,7 +493,7 @@ class PlayerFragment : Fragment(), PlayerNotificationObserver, CastStateListener
     }
 
     override fun onDestroyView() {
-        mediaBrowser?.b()
+        mediaBrowser?.disconnect()
 
         context?.let {
             if (isPlayServicesAvailable()) {

@@ -263,7 +263,7 @@ class SongsFragment : Fragment() {
             /// Fetch in background
             val result = apiClient.fetchSongsForContainerId(
                 parentId = id,
-                type = containerType,
+                containerType = containerType,
                 deviceId = identifier
             ).getOrNull()
 
