@@ -6,8 +6,12 @@ class RealmList<E>(vararg items: E) : AbstractMutableList<E>(), OrderedRealmColl
     private val items = items.toMutableList()
     private var store: RealmStore? = null
     private var listeners: MutableList<RealmChangeListener<RealmList<E>>>? = null
+    private var seen: List<Any?>? = null
     private val observer = object : RealmStore.Observer {
         override fun changed() {
+            val now = RealmStore.signature(items.toList())
+            if (now == seen) return
+            seen = now
             listeners?.toList()?.forEach { it.onChange(this@RealmList) }
         }
     }
@@ -37,6 +41,7 @@ class RealmList<E>(vararg items: E) : AbstractMutableList<E>(), OrderedRealmColl
     fun where(): RealmQuery<E> = RealmQuery(store) { items.toList() }
 
     fun addChangeListener(listener: RealmChangeListener<RealmList<E>>) {
+        if (seen == null) seen = RealmStore.signature(items.toList())
         (listeners ?: mutableListOf<RealmChangeListener<RealmList<E>>>().also { listeners = it }).add(listener)
         store?.observe(observer, true)
     }

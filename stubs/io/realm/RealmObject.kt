@@ -10,8 +10,14 @@ abstract class RealmObject : RealmModel {
     private var listeners: MutableList<RealmChangeListener<Any>>? = null
 
     @Transient
+    private var seen: List<Any?>? = null
+
+    @Transient
     private val observer = object : RealmStore.Observer {
         override fun changed() {
+            val now = RealmStore.signature(listOf(this@RealmObject))
+            if (now == seen) return
+            seen = now
             if (store != null) listeners?.toList()?.forEach { it.onChange(this@RealmObject) }
         }
     }
@@ -24,6 +30,7 @@ abstract class RealmObject : RealmModel {
     }
 
     fun <E : RealmModel> addChangeListener(listener: RealmChangeListener<E>) {
+        if (seen == null) seen = RealmStore.signature(listOf(this))
         @Suppress("UNCHECKED_CAST")
         (listeners ?: mutableListOf<RealmChangeListener<Any>>().also { listeners = it }).add(listener as RealmChangeListener<Any>)
         store?.observe(observer, true)

@@ -8,8 +8,12 @@ class RealmResults<E> internal constructor(private val query: RealmQuery<E>) : A
     private var seenVersion = -1L
     private val listeners = mutableListOf<RealmChangeListener<RealmResults<E>>>()
     private val orderedListeners = mutableListOf<OrderedRealmCollectionChangeListener<RealmResults<E>>>()
+    private var seen: List<Any?>? = null
     private val observer = object : RealmStore.Observer {
         override fun changed() {
+            val now = RealmStore.signature(current())
+            if (now == seen) return
+            seen = now
             listeners.toList().forEach { it.onChange(this@RealmResults) }
             orderedListeners.toList().forEach { it.onChange(this@RealmResults, OrderedCollectionChangeSet()) }
         }
@@ -42,6 +46,7 @@ class RealmResults<E> internal constructor(private val query: RealmQuery<E>) : A
     }
 
     fun addChangeListener(listener: RealmChangeListener<RealmResults<E>>) {
+        if (seen == null) seen = RealmStore.signature(current())
         listeners.add(listener)
         query.store?.observe(observer, true)
     }
@@ -53,6 +58,7 @@ class RealmResults<E> internal constructor(private val query: RealmQuery<E>) : A
 
     /** addChangeListener(OrderedRealmCollectionChangeListener) */
     fun i(listener: OrderedRealmCollectionChangeListener<RealmResults<E>>) {
+        if (seen == null) seen = RealmStore.signature(current())
         orderedListeners.add(listener)
         query.store?.observe(observer, true)
     }

@@ -1,6 +1,7 @@
 // Stand-in for Realm Java's storage core (see Realm.java): an in-memory object store. It keeps the objects
 // it is given (they become the managed objects), one table per class, reads their fields by reflection,
-// updates the stored object that has the same @PrimaryKey, and notifies change listeners after each commit.
+// updates the stored object that has the same @PrimaryKey, and after each commit notifies the change
+// listeners whose results or objects changed.
 package io.realm
 
 import io.realm.annotations.PrimaryKey
@@ -113,6 +114,17 @@ class RealmStore private constructor(var schemaVersion: Long) {
                 ?: throw IllegalArgumentException("Invalid field name: '$name' in ${clazz.simpleName}")
 
         private fun primaryKey(clazz: Class<*>): Field? = fields(clazz).firstOrNull { it.isAnnotationPresent(PrimaryKey::class.java) }
+
+        /** What a listener compares before and after a commit: the objects and their field values. */
+        fun signature(objects: List<Any?>): List<Any?> = objects.map { o ->
+            if (o !is RealmObject) o else listOf(System.identityHashCode(o)) + fields(o.javaClass).map { f ->
+                when (val v = f.get(o)) {
+                    is RealmObject -> System.identityHashCode(v)
+                    is RealmList<*> -> v.map { System.identityHashCode(it) }
+                    else -> v
+                }
+            }
+        }
 
         /** Reads a field or a dotted link path such as "song.id"; a null link gives null. */
         fun read(obj: Any?, path: String): Any? =
