@@ -9,7 +9,7 @@ import com.britenia.djlobo.utilities.TimerBarState
  * Snapshot of playback state passed as a Parcelable. Every field takes part in equals and
  * hashCode.
  */
-class PlaybackMetadata(
+data class PlaybackMetadata(
     val song: UnmanagedPlayable?,
     val track: UnmanagedTrack?,
     val isPlaying: Boolean,
