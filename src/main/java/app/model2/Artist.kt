@@ -55,6 +55,8 @@ open class Artist() : RealmObject(), PlaylistModel {
 		/**
 		 * Artists with a null id are left out. For a duplicate id, the last one iterated wins.
 		 */
+		fun fromRealm(realm: Realm) = mapById(realm)
+
 		fun mapById(realm: Realm): Map<Int, Artist> {
 			val artists: RealmResults<Artist> = realm.where(Artist::class.java).findAll()
 			val result = HashMap<Int, Artist>()

@@ -24,6 +24,10 @@ import io.realm.annotations.PrimaryKey
  */
 open class Category : RealmObject(), PlaylistModel {
 
+    object Factory {
+        fun fromRealm(realm: Realm) = getCategoryMap(realm)
+    }
+
     /**
      * Sync only adds or updates categories. Categories missing from the incoming list are never
      * deleted here.

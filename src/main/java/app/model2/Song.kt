@@ -87,6 +87,10 @@ open class Song : RealmObject(), RealmTrack {
         return UnmanagedArtist(artistId, Artist.findById(artistId, realm)?.name)
     }
 
+    object Factory {
+        fun fromList(jsonSongs: List<SongOuterClass.Song>, folder: Map<Int, Category>, artist: Map<Int, Artist>, realm: Realm) = syncSongs(jsonSongs, folder, artist, realm)
+    }
+
     companion object {
 
         private fun loadSongMap(realm: Realm): Map<Int, Song> {
@@ -183,6 +187,8 @@ open class Song : RealmObject(), RealmTrack {
             // Reloaded so the returned map includes the songs just inserted.
             return loadSongMap(realm)
         }
+
+        fun saveSongs(songsList: List<SongOuterClass.Song>, categoriesMap: Map<Int, Category>, artistsMap: Map<Int, Artist>, realm: Realm) = syncSongs(songsList, categoriesMap, artistsMap, realm)
 
         fun fromProto(songProto: SongOuterClass.Song, category: Category?): Song {
             return Song().apply {
