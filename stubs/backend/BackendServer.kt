@@ -158,7 +158,7 @@ class BackendServer(private val dataFile: File = File("stubs/backend/backend-dat
     private val feedbackService = object : FeedbackServiceGrpc.FeedbackServiceImplBase() {
         override fun createFeedback(request: Feedback.FeedbackRequest, responseObserver: StreamObserver<Feedback.FeedbackResponse>) = responseObserver.answer {
             feedback.add(request)
-            println("Feedback received: $request")
+            println("Feedback #${feedback.size} received from ${request.email}: ${request.details}")
             Feedback.FeedbackResponse.newBuilder().setStatus(Feedback.ResponseStatus.SUCCESS).setDetails("feedback #${feedback.size} stored").build()
         }
     }
