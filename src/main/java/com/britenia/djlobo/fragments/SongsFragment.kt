@@ -273,10 +273,10 @@ class SongsFragment : Fragment() {
 
                 // A failed fetch leaves result null, so an empty list is passed on and the spinner
                 // still stops.
-                Song.syncSongs(
-                    songsList = result?.songsList.orEmpty(),
-                    categoriesMap = Category.getCategoryMap(realm),
-                    artistsMap = Artist.mapById(realm),
+                Song.Factory.fromList(
+                    jsonSongs = result?.songsList.orEmpty(),
+                    folder = Category.Factory.fromRealm(realm),
+                    artist = Artist.fromRealm(realm),
                     realm = realm
                 )
 
