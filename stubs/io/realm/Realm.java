@@ -42,8 +42,11 @@ public class Realm {
         return new Realm(RealmStore.Companion.open(defaultConfiguration));
     }
 
-    /** deleteRealm: drops the store of that configuration */
+    /** deleteRealm: drops the store of that configuration; when it is the default one, the next open sets it up anew */
     public static boolean t(RealmConfiguration configuration) {
+        if (defaultConfiguration != null && defaultConfiguration.getName().equals(configuration.getName())) {
+            defaultConfiguration = null;
+        }
         return RealmStore.Companion.delete(configuration);
     }
 
