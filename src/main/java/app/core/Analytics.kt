@@ -31,7 +31,8 @@ object Analytics {
     }
 
     /**
-     * A missing song or title logs empty strings, and a missing duration logs 0 ms.
+     * A missing song logs the songId "null" and empty strings, a missing title an empty string, and a
+     * missing duration 0 ms.
      */
     fun logBookmarkChange(bookmark: Bookmark, state: EditAction) {
         val eventName = when (state) {
@@ -42,7 +43,7 @@ object Analytics {
         logEventWithParams(
             eventName,
             mapOf(
-                "songId" to (bookmark.songValue?.album ?: ""),
+                "songId" to "${bookmark.songValue?.id}",
                 "boookmarkName" to (bookmark.titleValue ?: ""),
                 "bookmarkTime" to Duration.fromMillis(bookmark.storedDuration ?: 0L).toString(),
                 "category" to (bookmark.songValue?.artist ?: ""),
