@@ -28,18 +28,18 @@ open class Artist() : RealmObject(), PlaylistModel {
 			.findAll()
 			.sort("artistOrdinal", Sort.ASCENDING, "id", Sort.DESCENDING)
 	}
-	override fun getDescription(): String? = image
-	override fun getSubtitle(): String? = twitter
-	override fun getDisplayName(): String = name ?: ""
+	override val description: String? get() = image
+	override val subtitle: String? get() = twitter
+	override val displayName: String get() = name ?: ""
 	
 	/**
 	 * A missing id, name or thumbnail becomes 0 or an empty string.
 	 */
-	fun toArtistData(): ArtistData {
-		return ArtistData(
-			artistId = id ?: 0,
+	fun toArtistData(): FeaturedPlaylistItem {
+		return FeaturedPlaylistItem(
+			id = id ?: 0,
 			name = name ?: "",
-			coverImage = thumbnail ?: "",
+			thumbnailUrl = thumbnail ?: "",
 			twitter = twitter
 		)
 	}
@@ -55,6 +55,8 @@ open class Artist() : RealmObject(), PlaylistModel {
 		/**
 		 * Artists with a null id are left out. For a duplicate id, the last one iterated wins.
 		 */
+		fun fromRealm(realm: Realm) = mapById(realm)
+
 		fun mapById(realm: Realm): Map<Int, Artist> {
 			val artists: RealmResults<Artist> = realm.where(Artist::class.java).findAll()
 			val result = HashMap<Int, Artist>()
