@@ -34,13 +34,13 @@ class SongListAdapter(
         // Playback is queued before the activity is told it started.
         adapter.startPlayback(position)
         val mainActivity = context as MainActivity
-        mainActivity.onPlaybackStarted()
+        mainActivity.maybeShowInterstitialAd()
     }
 
     private fun startPlayback(position: Int) {
 
         // A context that is not a MainActivity throws ClassCastException here.
-        val playbackServiceHelper = (context as MainActivity).getPlaybackServiceHelper()
+        val playbackServiceHelper = (context as MainActivity).playbackService
         // The when is an exhaustive expression, so a new CollectionType value needs a branch here
         // or this stops compiling.
         val chosenType = when (type) {
@@ -59,19 +59,19 @@ class SongListAdapter(
         if (chosenType == LibrarySection.FeaturedArtist) {
 
             val selected = songs?.getOrNull(position)
-            val artist = selected?.getArtistInfo()
+            val artist = selected?.toUnmanagedArtist()
 
             if (artist != null) {
-                extras.add("artistId" to artist.getId().toString())
-                extras.add("artistName" to artist.getName().orEmpty())
+                extras.add("artistId" to artist.id.toString())
+                extras.add("artistName" to artist.name.orEmpty())
             }
         }
 
         // Must run before startQueue, which reads isPlayingArtist() back as an argument.
-        playbackServiceHelper.setPlayingArtist(chosenType == LibrarySection.FeaturedArtist)
+        playbackServiceHelper.isPlayingArtist = chosenType == LibrarySection.FeaturedArtist
 
         // In this mode only the tapped song is queued
-        if (Config2.SettingsReader.readStabilityFlags(realm) == 2) {
+        if (Config2.getShuffleState(realm) == 2) {
 
             // The queue holds just this song, so the start index is 0; a position outside the list
             // starts nothing.
@@ -80,7 +80,7 @@ class SongListAdapter(
                     0,
                     listOf(song),
                     chosenType.toString(),
-                    playbackServiceHelper.isPlayingArtist(),
+                    playbackServiceHelper.isPlayingArtist,
                     *extras.toTypedArray()
                 )
             }
@@ -92,7 +92,7 @@ class SongListAdapter(
                 position,
                 songs ?: emptyList(),
                 chosenType.toString(),
-                playbackServiceHelper.isPlayingArtist(),
+                playbackServiceHelper.isPlayingArtist,
                 *extras.toTypedArray()
             )
         }
@@ -103,10 +103,10 @@ class SongListAdapter(
         // Only playlist lists pass a playlist to the song actions; sourceId may be null and is
         // handed on as is.
         val selectedPlaylist = if (type == CollectionType.Playlist) {
-            Playlist.getOrCreatePlaylist(sourceId, realm)
+            Playlist.findById(sourceId, realm)
         } else null
 
-        (context as MainActivity).showSongActions(song, selectedPlaylist)
+        (context as MainActivity).showAddToPlaylistDialog(song, selectedPlaylist)
     }
 
     override fun onBindViewHolder(holder: SongViewHolder, position: Int) {
@@ -126,9 +126,9 @@ class SongListAdapter(
         
             val songViewHolder = SongViewHolder.create(
                 inflater = LayoutInflater.from(parent.context),
-                parent = parent,
+                container = parent,
                 realm = realm,
-                songActionListener = this
+                handler = this
             )
             
             return songViewHolder

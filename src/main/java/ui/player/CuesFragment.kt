@@ -30,8 +30,8 @@ class CuesFragment : Fragment()
         // blank.
         val ctx = context ?: return
         val realm = activity?.application?.getRealmConfig() ?: return
-        val cues = Cue.allCues(realm)
-        binding.cuesList.adapter = CueAdapter(context = ctx, rows = cues)
+        val cues = Cue.getAllCues(realm)
+        binding.cuesList.adapter = CueAdapter(context = ctx, cues = cues)
         with(binding) {
             emptyView.setContent(NoCueComposables.content)
             cuesList.emptyView = emptyView

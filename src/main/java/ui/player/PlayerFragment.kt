@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment
 import androidx.preference.PreferenceManager
 import adapters.SlideshowPagerAdapter
 import app.artists.AlertDialogWrapper
-import app.config.PreferenceKeys
+import app.api.ApiClient
 import app.core.Analytics
 import app.core.EditAction
 import app.model2.Artist
@@ -107,8 +107,8 @@ class PlayerFragment : Fragment(), PlayerNotificationObserver, CastStateListener
                     val song = playable.findById(realm)
 
                     song?.let {
-                        Bookmark.create(
-                            bookmarkSongDialogBinding.nameInput.text.toString(),
+                        Bookmark.createBookmark(
+                            bookmarkSongDialogBinding.bookmarkName.text.toString(),
                             it, Duration(minutes, seconds), realm
                         ).let { bookmark ->
                             Analytics.logBookmarkChange(
@@ -147,7 +147,7 @@ class PlayerFragment : Fragment(), PlayerNotificationObserver, CastStateListener
                     dialog.dismiss()
                 }
 
-                bookmarkSongDialogBinding.nameInput.addTextChangedListener(object : TextWatcher {
+                bookmarkSongDialogBinding.bookmarkName.addTextChangedListener(object : TextWatcher {
                     fun updatePositiveButton(input: String?) {
                         dialog.getButton(DialogInterface.BUTTON_POSITIVE)?.isEnabled = !TextUtils.isEmpty(input)
                     }
@@ -181,13 +181,13 @@ class PlayerFragment : Fragment(), PlayerNotificationObserver, CastStateListener
     }
 
     private fun cycleShuffle(realm: Realm) {
-        val oldShuffleState = Config2.queries.getShuffleState(realm)
+        val oldShuffleState = Config2.getShuffleState(realm)
         // The shuffle state cycles through three values.
         val shuffleState = (oldShuffleState + 1) % 3
 
         // The state is stored before the UI updates, because refreshNowPlaying reads it back from
         // Config2 to redraw the icon.
-        Config2.queries.setShuffleState(shuffleState, realm)
+        Config2.setShuffleState(shuffleState, realm)
         playbackService.updateShuffleState()
         Analytics.logShuffle(shuffleState)
         updateShuffleIcon(shuffleState)
@@ -195,7 +195,7 @@ class PlayerFragment : Fragment(), PlayerNotificationObserver, CastStateListener
 
     private fun refreshNowPlaying() {
         // Nothing is refreshed once the fragment is detached from its activity.
-        val realm = activity?.application?.let { getRealmConfig(it) } ?: return
+        val realm = activity?.application?.let { it.getRealmConfig() } ?: return
 
         // Redraws the artwork right away with no track. The metadata callback below repeats this
         // once the real track and radio flag are known.
@@ -205,8 +205,8 @@ class PlayerFragment : Fragment(), PlayerNotificationObserver, CastStateListener
             val (playable, trackMetadata, isPlaying, isPlayingRadio, hasNext, hasPrevious) = result
             artworkAdapter?.let { updatePromoQueue(trackMetadata, playable, it, isPlayingRadio) }
 
-            binding.playerView.playButton.visibility = if (isPlaying) View.GONE else View.VISIBLE
-            binding.playerView.pauseButton.visibility = if (isPlaying) View.VISIBLE else View.GONE
+            binding.playerView.play.visibility = if (isPlaying) View.GONE else View.VISIBLE
+            binding.playerView.pause.visibility = if (isPlaying) View.VISIBLE else View.GONE
 
             // The on-air button turns red while radio plays.
             val onAirColor = if (isPlayingRadio)
@@ -214,8 +214,8 @@ class PlayerFragment : Fragment(), PlayerNotificationObserver, CastStateListener
             else
                 R.color.on_air_unchecked_color
 
-            setViewEnabled(hasPrevious, binding.playerView.previousButton)
-            setViewEnabled(hasNext, binding.playerView.nextButton)
+            setViewEnabled(hasPrevious, binding.playerView.shufflePrev)
+            setViewEnabled(hasNext, binding.playerView.shuffleNext)
 
             activity?.let {
                 binding.toggleRadioButton.setBackgroundColor(ContextCompat.getColor(it, onAirColor))
@@ -227,22 +227,22 @@ class PlayerFragment : Fragment(), PlayerNotificationObserver, CastStateListener
             binding.musicPlayerSongCategory.text = playable?.subTitle ?: ""
             // Both times are reset to zero here. handleDurationChange fills in real values on the
             // next timer update.
-            binding.playerView.currentTimeText.text = getString(R.string.postion_zero)
-            binding.playerView.durationText.text = getString(R.string.postion_zero)
+            binding.playerView.elapsedTime.text = getString(R.string.postion_zero)
+            binding.playerView.totalDuration.text = getString(R.string.postion_zero)
 
             // While playing, track metadata takes over the title and category set just above.
             if (isPlaying) {
                 updateTrackInfo(trackMetadata, playable)
             }
 
-            updateShuffleIcon(Config2.queries.getShuffleState(realm))
+            updateShuffleIcon(Config2.getShuffleState(realm))
             updateSkipButtons(hasNext, hasPrevious)
         }
 
-        binding.playerView.timeBar.a(object :
+        binding.playerView.progressBar.addListener(object :
             TimeBar.OnScrubListener {
-            override fun x(timeBar: TimeBar, position: Long) {
-                binding.playerView.currentTimeText.text = Duration.fromMillis(position).toString()
+            override fun onScrubMove(timeBar: TimeBar, position: Long) {
+                binding.playerView.elapsedTime.text = Duration.fromMillis(position).toString()
             }
 
             // Seeking waits until the scrub stops, so the player is not moved on every drag step.
@@ -251,7 +251,7 @@ class PlayerFragment : Fragment(), PlayerNotificationObserver, CastStateListener
                 playbackService.seekTo(position)
             }
 
-            override fun E(timeBar: TimeBar, position: Long) {}
+            override fun onScrubStart(timeBar: TimeBar, position: Long) {}
         })
     }
 
@@ -259,37 +259,37 @@ class PlayerFragment : Fragment(), PlayerNotificationObserver, CastStateListener
         track: UnmanagedTrack?, playable: UnmanagedPlayable?,
         adapter: SlideshowPagerAdapter, isPlayingRadio: Boolean
     ) {
-        val realm = activity?.application?.let { getRealmConfig(it) } ?: return
-        val unmanagedPromos = Promo.getUnmanagedPromos(realm)
+        val realm = activity?.application?.let { it.getRealmConfig() } ?: return
+        val unmanagedPromos = Promo.toPromoItems(realm)
 
         // Promos are compared by image only. Reordering or changing other fields of the same
         // images does not replace the adapter list.
         val addedPromos =
-            unmanagedPromos.any { newPromo -> adapter.promos.none { it.image == newPromo.image } }
+            unmanagedPromos.any { newPromo -> adapter.getPromos().none { it.image == newPromo.image } }
 
         val removedPromos =
-            adapter.promos.any { oldPromo -> unmanagedPromos.none { it.image == oldPromo.image } }
+            adapter.getPromos().any { oldPromo -> unmanagedPromos.none { it.image == oldPromo.image } }
 
         if (addedPromos || removedPromos) {
-            adapter.promos = unmanagedPromos
+            adapter.setPromos(unmanagedPromos)
         }
 
         if (isPlayingRadio) {
             this.context?.let { context ->
                 val preferences = PreferenceManager.getDefaultSharedPreferences(context)
                 val onAirImageUrl =
-                    preferences.getString(PreferenceKeys.toPreferenceKey(Config.ConfigKey.ON_AIR_PROMO_IMAGE_URL), null)
+                    preferences.getString(ApiClient.configPath(Config.ConfigKey.ON_AIR_PROMO_IMAGE_URL), null)
                 // Without a stored on-air image URL, the adapter keeps whatever list it already
                 // had.
                 if (onAirImageUrl != null) {
                     val onAirPromo = UnmanagedPromo(onAirImageUrl, "", isAd = false, fromTrack = true)
                     // The on-air image goes first, ahead of all stored promos.
-                    adapter.promos = listOf(listOf(onAirPromo), unmanagedPromos).flatten()
+                    adapter.setPromos(listOf(listOf(onAirPromo), unmanagedPromos).flatten())
                 }
             }
-        } else if (playbackService.isPlayingArtist()) {
+        } else if (playbackService.isPlayingArtist) {
             // If we are playing playable's artist, show the artist image.
-            val artistId = playable?.findById(realm)?.artistIdValue
+            val artistId = playable?.findById(realm)?.artistId
             Artist.findById(artistId, realm)?.let {
                 // Prefers the player-specific image and falls back to the general artist image,
                 // which may also be null.
@@ -300,7 +300,7 @@ class PlayerFragment : Fragment(), PlayerNotificationObserver, CastStateListener
             // Here the list is only replaced when the adapter holds fewer items than Realm. A
             // shorter Realm list does not shrink it.
             if (adapter.itemCount < unmanagedPromos.size) {
-                adapter.promos = unmanagedPromos
+                adapter.setPromos(unmanagedPromos)
             }
 
             val removedItems = adapter.removeDisabledPromos()
@@ -318,19 +318,19 @@ class PlayerFragment : Fragment(), PlayerNotificationObserver, CastStateListener
     }
 
     private fun updateSkipButtons(song: Boolean, album: Boolean) {
-        setViewEnabled(album, binding.playerView.previousButton)
-        setViewEnabled(song, binding.playerView.nextButton)
+        setViewEnabled(album, binding.playerView.shufflePrev)
+        setViewEnabled(song, binding.playerView.shuffleNext)
     }
 
     private fun updateShuffleIcon(shuffleState: Int) {
-        (activity as? MainActivity)?.analytics?.let { xAnalytics ->
+        (activity as? MainActivity)?.firebaseAnalytics?.let { xAnalytics ->
             val params = Bundle()
             params.putString(FirebaseAnalytics.Param.VALUE, shuffleState.toString())
             xAnalytics.logEvent("SHUFFLE_STATE_CHANGED", params)
         }
 
         // The badge shows only for state 2.
-        binding.playerView.shuffleBadge.visibility =
+        binding.playerView.allText.visibility =
             if (shuffleState == 0 || shuffleState == 1) View.INVISIBLE else View.VISIBLE
 
         val color =
@@ -339,7 +339,7 @@ class PlayerFragment : Fragment(), PlayerNotificationObserver, CastStateListener
             ) android.R.color.holo_red_dark else android.R.color.white
 
         this.context?.let {
-            binding.playerView.shuffleIcon.setColorFilter(
+            binding.playerView.shuffleButton.setColorFilter(
                 ContextCompat.getColor(it, color)
             )
         }
@@ -379,7 +379,7 @@ class PlayerFragment : Fragment(), PlayerNotificationObserver, CastStateListener
 
         // Analytics and the cover art only change when there is a track.
         if (track != null) {
-            (activity as? MainActivity)?.analytics?.let { xAnalytics ->
+            (activity as? MainActivity)?.firebaseAnalytics?.let { xAnalytics ->
                 val params = Bundle()
                 params.putString(FirebaseAnalytics.Param.VALUE, binding.musicPlayerSongTitle.text.toString())
                 xAnalytics.logEvent("MIX_PLAYED", params)
@@ -394,18 +394,18 @@ class PlayerFragment : Fragment(), PlayerNotificationObserver, CastStateListener
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View?
     {
-        val realm = activity?.application?.let { getRealmConfig(it) } ?: return null
-        allManagedPromos = Promo.getManagedPromos(realm)
+        val realm = activity?.application?.let { it.getRealmConfig() } ?: return null
+        allManagedPromos = Promo.queryAllPromos(realm)
 
         if (allManagedPromos.isEmpty()) {
             allManagedPromos.i { _, _ ->
-                artworkAdapter?.promos = Promo.getUnmanagedPromos(realm)
+                artworkAdapter?.setPromos(Promo.toPromoItems(realm))
                 allManagedPromos.n()
             }
         }
 
         // Assumes the host is MainActivity. The cast throws ClassCastException for any other host.
-        playbackService = (context as MainActivity).playbackServiceHelper
+        playbackService = (context as MainActivity).playbackService
 
         binding = MusicPlayerBinding.inflate(inflater, container, false)
         return binding.root
@@ -416,21 +416,21 @@ class PlayerFragment : Fragment(), PlayerNotificationObserver, CastStateListener
 
         val mainActivity = activity as MainActivity
 
-        val realm = mainActivity.application?.let { getRealmConfig(it) } ?: return
-        val promos = Promo.getUnmanagedPromos(realm).toTypedArray()
+        val realm = mainActivity.application?.let { it.getRealmConfig() } ?: return
+        val promos = Promo.toPromoItems(realm).toTypedArray()
 
         artworkAdapter = SlideshowPagerAdapter(mainActivity, mutableListOf(*promos), binding.musicPlayerArtwork)
         binding.musicPlayerArtwork.setAdapter(artworkAdapter)
 
-        binding.playerView.playButton.setOnClickListener {
+        binding.playerView.play.setOnClickListener {
             playbackService.resumePlaying()
         }
 
-        binding.playerView.pauseButton.setOnClickListener {
+        binding.playerView.pause.setOnClickListener {
             playbackService.pausePlaying()
         }
 
-        binding.playerView.bookmarkButton.setOnClickListener {
+        binding.playerView.bookmarkSong.setOnClickListener {
             Analytics.logNamedEvent("showBookmarkForm")
             showBookmarkForm(realm)
         }
@@ -439,15 +439,15 @@ class PlayerFragment : Fragment(), PlayerNotificationObserver, CastStateListener
             playbackService.toggleRadio()
         }
 
-        binding.playerView.shuffleButton.setOnClickListener {
+        binding.playerView.shuffle.setOnClickListener {
             cycleShuffle(realm)
         }
 
-        binding.playerView.nextButton.setOnClickListener {
+        binding.playerView.shuffleNext.setOnClickListener {
             playbackService.playNext()
         }
 
-        binding.playerView.previousButton.setOnClickListener {
+        binding.playerView.shufflePrev.setOnClickListener {
             playbackService.playPrevious()
         }
 
@@ -456,7 +456,7 @@ class PlayerFragment : Fragment(), PlayerNotificationObserver, CastStateListener
             val mediaBrowserConnectionCallback = MediaBrowserConnectionCallback(mediaBrowser, mainActivity)
 
             mediaBrowser = MediaBrowserCompat(context, playbackComponent, mediaBrowserConnectionCallback, null)
-            mediaBrowser?.a()
+            mediaBrowser?.connect()
 
             // Check if Google Play services is available
             if (isPlayServicesAvailable()) {
@@ -493,7 +493,7 @@ class PlayerFragment : Fragment(), PlayerNotificationObserver, CastStateListener
     }
 
     override fun onDestroyView() {
-        mediaBrowser?.b()
+        mediaBrowser?.disconnect()
 
         context?.let {
             if (isPlayServicesAvailable()) {
@@ -520,7 +520,7 @@ class PlayerFragment : Fragment(), PlayerNotificationObserver, CastStateListener
             // An interstitial shows only when the playable explicitly allows it. A null playable
             // shows none.
             if (playable?.isAllowInterstitial == true) {
-                it.showInterstitialAd()
+                it.maybeShowInterstitialAd()
             }
         }
         refreshNowPlaying()
@@ -531,7 +531,7 @@ class PlayerFragment : Fragment(), PlayerNotificationObserver, CastStateListener
     }
 
     override fun handlePlayQueueEmpty() {
-        (activity as? MainActivity)?.onPlayQueueEmpty()
+        (activity as? MainActivity)?.openDrawer()
     }
 
     override fun handleDurationChange(state: TimerBarState?) {
@@ -540,11 +540,11 @@ class PlayerFragment : Fragment(), PlayerNotificationObserver, CastStateListener
             return
         }
 
-        binding.playerView.timeBar.setBufferedPosition(state.bufferedPosition.toMillis())
-        binding.playerView.timeBar.setPosition(state.position.toMillis())
-        binding.playerView.timeBar.setDuration(state.duration.toMillis())
-        binding.playerView.currentTimeText.text = state.position.toString()
-        binding.playerView.durationText.text = state.duration.toString()
+        binding.playerView.progressBar.setBufferedPosition(state.bufferedPosition.toMillis())
+        binding.playerView.progressBar.setPosition(state.position.toMillis())
+        binding.playerView.progressBar.setDuration(state.duration.toMillis())
+        binding.playerView.elapsedTime.text = state.position.toString()
+        binding.playerView.totalDuration.text = state.duration.toString()
     }
 
     override fun handleCastSessionUpdate(from: CastSessionUpdate) {
@@ -554,7 +554,7 @@ class PlayerFragment : Fragment(), PlayerNotificationObserver, CastStateListener
         handleDurationChange(from.timerBarState)
 
         val isPlaying = from.isPlaying
-        binding.playerView.playButton.visibility = if (isPlaying) View.GONE else View.VISIBLE
-        binding.playerView.pauseButton.visibility = if (isPlaying) View.VISIBLE else View.GONE
+        binding.playerView.play.visibility = if (isPlaying) View.GONE else View.VISIBLE
+        binding.playerView.pause.visibility = if (isPlaying) View.VISIBLE else View.GONE
     }
 }

@@ -23,7 +23,7 @@ import app.artists.AlertDialogWrapper
 import ui.player.DetailListArgs
 import ui.player.WebViewFragments
 import app.core.Analytics
-import util.setSnackbarAction
+import app.core.setSnackbarAction
 
 class DetailListFragment : Fragment() {
 
@@ -50,10 +50,10 @@ class DetailListFragment : Fragment() {
     // If this fragment's view is already gone when the address-book action fires, no snackbar is
     // shown.
     AlertDialogWrapper.create(
-      activity = activity,
-      view = dialogBinding.root,
+      context = activity,
+      layout = dialogBinding.root,
       title = title,
-      addToAddressBook = {
+      positiveCallback = {
         Snackbar.make(view ?: return@create, "Do you want to add to your address book?", Snackbar.LENGTH_LONG)
           .apply {
             setSnackbarAction("Yes") {
@@ -123,7 +123,7 @@ class DetailListFragment : Fragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     val context = context ?: return
-    view.findViewById<Toolbar>(R.id.detailListToolbar).apply {
+    view.findViewById<Toolbar>(R.id.detailListToolbar)?.apply {
       title = this@DetailListFragment.resources.getString(args.titleRes)
       navigationIcon = ContextCompat.getDrawable(
         context,
