@@ -58,7 +58,7 @@ class LocalPlayer(val playbackService: PlaybackService,
         player.seekTo(position)
         playerStateListener?.updatePlaybackState(player.playbackState)
 
-        if (!player.isPlaying) player.setPlayWhenReady(true)
+        if (!player.playWhenReady) player.setPlayWhenReady(true)
     }
 
     override fun startQueue(playable: PlayableWithDuration) {
@@ -82,7 +82,7 @@ class LocalPlayer(val playbackService: PlaybackService,
     }
 
     override fun isPlaying(): Boolean {
-        return player.isPlaying
+        return player.playWhenReady
     }
 
     override fun currentDuration(): Long {
