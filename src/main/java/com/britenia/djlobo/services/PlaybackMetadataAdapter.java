@@ -2,9 +2,10 @@ package com.britenia.djlobo.services;
 
 import android.support.v4.media.MediaMetadataCompat;
 
-import c2.p2_2;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector;
 
-public final class PlaybackMetadataAdapter implements h2.a_2.h_2 {
+public final class PlaybackMetadataAdapter implements MediaSessionConnector.MediaMetadataProvider {
 
     public final PlaybackService playbackService;
 
@@ -17,7 +18,7 @@ public final class PlaybackMetadataAdapter implements h2.a_2.h_2 {
      * given at construction.
      */
     @Override
-    public final MediaMetadataCompat b(p2_2 item) {
+    public final MediaMetadataCompat getMetadata(Player item) {
         return PlaybackService.buildMediaMetadata(playbackService, item);
     }
 }

@@ -74,11 +74,11 @@ class PlaybackServiceTest {
         Uri.fromFile(file).toString()
     }
 
-    /** Songs of category 7 as the catalog sync stores them. */
-    private fun songs(vararg ids: Int): List<Song> {
-        val category = CategoryOuterClass.Category.newBuilder().setId(7).setTitle("Mix").setEnabled(true).build()
+    /** Songs of one category (7 unless said) as the catalog sync stores them. */
+    private fun songs(vararg ids: Int, categoryId: Int = 7): List<Song> {
+        val category = CategoryOuterClass.Category.newBuilder().setId(categoryId).setTitle("Mix").setEnabled(true).build()
         val stored = Song.syncSongs(ids.map {
-            SongOuterClass.Song.newBuilder().setId(it).setTitle("Song $it").setUrl(tone).setCategoryId(7)
+            SongOuterClass.Song.newBuilder().setId(it).setTitle("Song $it").setUrl(tone).setCategoryId(categoryId)
                 .setDuration(300).setEnabled(true).build()
         }, Category.syncCategories(listOf(category), realm), emptyMap(), realm)
         return ids.map { stored.getValue(it) }
@@ -153,6 +153,15 @@ class PlaybackServiceTest {
         play(0, 1, 2, 3, 4)
         command { playNext() }
         assertEquals("Song 1", command { playPrevious() }.song?.title)
+    }
+
+    @Test
+    fun inShuffleModeTwoNextDrawsFromEveryCategory() {
+        songs(10, 11, 12, categoryId = 8)
+        Config2.setShuffleState(2, realm)
+        play(0, 1)
+        val played = (1..8).map { command { playNext() }.song?.id }
+        assertTrue(played.any { it in listOf(10, 11, 12) })
     }
 
     @Test
