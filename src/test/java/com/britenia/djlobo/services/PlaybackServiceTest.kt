@@ -6,6 +6,7 @@ import android.media.AudioManager
 import android.net.Uri
 import android.os.Looper
 import android.view.KeyEvent
+import androidx.media.MediaBrowserServiceCompat
 import androidx.media.session.MediaButtonReceiver
 import androidx.preference.PreferenceManager
 import app.api.ApiClient
@@ -29,6 +30,7 @@ import io.realm.RealmConfiguration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -198,6 +200,11 @@ class PlaybackServiceTest {
         assertFalse(metadata().hasNext)
         Config2.setShuffleState(1, realm)
         assertTrue(command { updateShuffleState() }.hasNext)
+    }
+
+    @Test
+    fun mediaBrowsersCanBind() {
+        assertNotNull(service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)))
     }
 
     @Test
