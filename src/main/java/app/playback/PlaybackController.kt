@@ -68,7 +68,8 @@ class PlaybackController(
         if (key == lastSongKey) return
         lastSongKey = key
         // onPlayerStateChanged runs this once, in place of the song-change notification, the next
-        // time the player reports ready while playing. Clearing the key lets the same item seek again later.
+        // time the player reports ready while playing. Clearing the key lets the same item seek
+        // again later.
         pendingAction = {
             player.seekTo(startPos)
             lastSongKey = ""
