@@ -222,22 +222,43 @@ class PlaybackServiceTest {
         assertEquals(listOf("second", "first"), answers)
     }
 
-    @Test
-    fun playerEventsReachARegisteredObserverUntilItIsRemoved() {
+    /** Registers an observer as the player screen does; it notes each call, with the playable's title. */
+    private fun observe(): MutableList<String> {
         val events = mutableListOf<String>()
         helper.registerNotificationObservers(object : PlayerNotificationObserver {
             override fun handleTrackChange(song: UnmanagedTrack?, playable: UnmanagedPlayable?) { events.add("track") }
-            override fun handlePlaybackStateChange(playable: UnmanagedPlayable?) { events.add("state") }
+            override fun handlePlaybackStateChange(playable: UnmanagedPlayable?) { events.add("state ${playable?.title}") }
             override fun handleDurationChange(timerBarState: TimerBarState?) { events.add("duration") }
             override fun handleCastSessionUpdate(castSessionUpdate: CastSessionUpdate) { events.add("cast") }
             override fun handlePlayQueueEmpty() { events.add("empty") }
         })
+        return events
+    }
+
+    @Test
+    fun playerEventsReachARegisteredObserverUntilItIsRemoved() {
+        val events = observe()
         play(0, 1)
-        assertTrue("state" in events)
+        assertTrue("state null" in events)
         helper.deregisterNotificationObserver()
         events.clear()
         command { pausePlaying() }
         assertTrue(events.isEmpty())
+    }
+
+    @Test
+    fun aSongThatEndsIsFollowedByTheNextOneWhileTheNotificationShows() {
+        val events = observe()
+        val songChanges = { events.filter { it.startsWith("state Song") } }
+        play(0, 1, 2)
+        val deadline = System.currentTimeMillis() + 10000
+        while (songChanges().size < 2 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(5)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
+        }
+        assertEquals(listOf("state Song 1", "state Song 2"), songChanges().take(2))
+        assertNotNull(shadowOf(service).lastForegroundNotification)
+        command { stopPlaying() }
     }
 
     @Test
