@@ -14,6 +14,8 @@ import app.model2.Category
 import app.model2.Config2
 import app.model2.Cue
 import app.model2.Song
+import backend.BackendServer
+import backend.awaitMain
 import com.britenia.djlobo.DJLoboApplication
 import com.britenia.djlobo.client.CategoryOuterClass
 import com.britenia.djlobo.client.Config.ConfigKey
@@ -60,8 +62,9 @@ class PlaybackServiceTest {
     }
 
     @After
-    fun endCast() {
+    fun endCastAndObservers() {
         CastContext.getSharedInstance(app).sessionManager.endCurrentSession(true)
+        helper.deregisterNotificationObserver()
     }
 
     /** A 5 s silent WAV that ExoPlayer can open here, so the local player learns a real duration. */
@@ -213,7 +216,7 @@ class PlaybackServiceTest {
         val answers = mutableListOf<String>()
         helper.fetchPlayerMetadata { answers.add("first") }
         val first = shadowOf(app).nextStartedService
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(5))
+        Thread.sleep(2) // each request is tagged with the time in milliseconds
         helper.fetchPlayerMetadata { answers.add("second") }
         deliver()
         assertEquals(listOf("second"), answers)
@@ -226,7 +229,7 @@ class PlaybackServiceTest {
     private fun observe(): MutableList<String> {
         val events = mutableListOf<String>()
         helper.registerNotificationObservers(object : PlayerNotificationObserver {
-            override fun handleTrackChange(song: UnmanagedTrack?, playable: UnmanagedPlayable?) { events.add("track") }
+            override fun handleTrackChange(song: UnmanagedTrack?, playable: UnmanagedPlayable?) { events.add("track ${song?.trackId}") }
             override fun handlePlaybackStateChange(playable: UnmanagedPlayable?) { events.add("state ${playable?.title}") }
             override fun handleDurationChange(timerBarState: TimerBarState?) { events.add("duration") }
             override fun handleCastSessionUpdate(castSessionUpdate: CastSessionUpdate) { events.add("cast") }
@@ -251,14 +254,34 @@ class PlaybackServiceTest {
         val events = observe()
         val songChanges = { events.filter { it.startsWith("state Song") } }
         play(0, 1, 2)
-        val deadline = System.currentTimeMillis() + 10000
-        while (songChanges().size < 2 && System.currentTimeMillis() < deadline) {
-            Thread.sleep(5)
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
-        }
+        runPlayerUntil { songChanges().size >= 2 }
         assertEquals(listOf("state Song 1", "state Song 2"), songChanges().take(2))
         assertNotNull(shadowOf(service).lastForegroundNotification)
         command { stopPlaying() }
+    }
+
+    /** Lets the clock run, in steps, so that ExoPlayer plays the tone, until [done] holds or 10 s have passed. */
+    private fun runPlayerUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(5)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
+        }
+    }
+
+    @Test
+    fun aPlayedMixReportsItsListenAndFollowsItsTrackList() {
+        val server = BackendServer().start()
+        try {
+            val events = observe()
+            play(0, 101)
+            runPlayerUntil { "state Song 101" in events }
+            awaitMain { "track 1001" in events }
+            assertTrue(server.listenCounts.getOrDefault(101, 0) > 0)
+            command { stopPlaying() }
+        } finally {
+            server.stop()
+        }
     }
 
     @Test
