@@ -3,8 +3,8 @@ package com.google.android.gms.cast
 
 class MediaInfo private constructor(
     val contentId: String,
-    val contentType: String?,
-    val metadata: MediaMetadata?,
+    private val contentType: String?,
+    private val metadata: MediaMetadata?,
     val streamType: Int,
     val streamDuration: Long
 ) {

@@ -11,8 +11,6 @@ class MediaMetadata(mediaType: Int) {
         values[key] = value
     }
 
-    fun getString(key: String): String? = values[key]
-
     fun addImage(image: WebImage) {
         images.add(image)
     }

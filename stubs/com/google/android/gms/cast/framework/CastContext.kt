@@ -5,13 +5,10 @@ package com.google.android.gms.cast.framework
 import android.content.Context
 import android.content.pm.PackageManager
 
-class CastContext private constructor(private val context: Context, val castOptions: CastOptions) {
+class CastContext private constructor(private val context: Context, private val castOptions: CastOptions) {
     private val castStateListeners = mutableListOf<CastStateListener>()
 
     val sessionManager = SessionManager(this)
-
-    var castState = CastState.NO_DEVICES_AVAILABLE
-        private set
 
     fun addCastStateListener(listener: CastStateListener) {
         castStateListeners.add(listener)
@@ -22,7 +19,6 @@ class CastContext private constructor(private val context: Context, val castOpti
     }
 
     internal fun updateCastState(state: Int) {
-        castState = state
         castStateListeners.toList().forEach { it.onCastStateChanged(state) }
     }
 

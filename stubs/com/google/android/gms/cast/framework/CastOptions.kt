@@ -1,7 +1,7 @@
 // Stand-in for Google Cast (not served here): the options the app's OptionsProvider gives.
 package com.google.android.gms.cast.framework
 
-class CastOptions private constructor(val receiverApplicationId: String?) {
+class CastOptions private constructor(private val receiverApplicationId: String?) {
     class Builder {
         private var receiverApplicationId: String? = null
 
