@@ -239,7 +239,11 @@ class PlayerFragment : Fragment(), PlayerNotificationObserver, CastStateListener
             updateSkipButtons(hasNext, hasPrevious)
         }
 
-        binding.playerView.progressBar.addListener(object :
+        // One listener object, so a refresh doesn't add another copy that seeks again.
+        binding.playerView.progressBar.addListener(scrubListener)
+    }
+
+    private val scrubListener = object :
             TimeBar.OnScrubListener {
             override fun onScrubMove(timeBar: TimeBar, position: Long) {
                 binding.playerView.elapsedTime.text = Duration.fromMillis(position).toString()
@@ -252,7 +256,6 @@ class PlayerFragment : Fragment(), PlayerNotificationObserver, CastStateListener
             }
 
             override fun onScrubStart(timeBar: TimeBar, position: Long) {}
-        })
     }
 
     private fun updatePromoQueue(
@@ -456,6 +459,7 @@ class PlayerFragment : Fragment(), PlayerNotificationObserver, CastStateListener
             val mediaBrowserConnectionCallback = MediaBrowserConnectionCallback(mediaBrowser, mainActivity)
 
             mediaBrowser = MediaBrowserCompat(context, playbackComponent, mediaBrowserConnectionCallback, null)
+            mediaBrowserConnectionCallback.mediaBrowser = mediaBrowser
             mediaBrowser?.connect()
 
             // Check if Google Play services is available

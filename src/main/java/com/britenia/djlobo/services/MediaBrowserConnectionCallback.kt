@@ -5,7 +5,7 @@ import android.support.v4.media.MediaBrowserCompat
 import android.support.v4.media.session.MediaControllerCompat
 
 class MediaBrowserConnectionCallback(
-        private val mediaBrowser: MediaBrowserCompat?,
+        var mediaBrowser: MediaBrowserCompat?,
         val activity: Activity?): MediaBrowserCompat.ConnectionCallback() {
 
     override fun onConnected() {
