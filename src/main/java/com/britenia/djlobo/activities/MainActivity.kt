@@ -144,7 +144,8 @@ class MainActivity : AppCompatActivity() {
     private fun syncSessionState() {
         binding.appBarMain.loadProgress.visibility = View.VISIBLE
         val realm = application?.let { it.getRealmConfig() };
-        AppLoadTasks.runAppLoad(PreferenceManager.getDefaultSharedPreferences(this), realm, getString(R.string.session_uuid)) {
+        val preferences = PreferenceManager.getDefaultSharedPreferences(this)
+        AppLoadTasks.runAppLoad(preferences, realm, preferences.getString(getString(R.string.session_uuid), "") ?: "") {
             binding.appBarMain.loadProgress.visibility = View.GONE
         }
     }
