@@ -177,7 +177,9 @@ class LibraryJobsTest {
         settle()
         list.row("Mix").click()
         settle()
-        assertEquals("Mix", (page.child() as SongsFragment).requireView().findViewById<TextView>(R.id.categoryToolbarTitle)!!.text)
+        val songs = page.child() as SongsFragment
+        assertEquals("Mix", songs.requireView().findViewById<TextView>(R.id.categoryToolbarTitle)!!.text)
+        assertEquals(1, songs.list().adapter!!.itemCount)
 
         list.icon().click()
         activity.clickSnackbarYes()
