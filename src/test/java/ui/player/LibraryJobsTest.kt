@@ -42,13 +42,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 // The library tabs of the left drawer after the start, with the stand-in backend: each tab's list,
 // its empty state, its taps and the song rows' actions, clicked on the real views.
 // The Compose lists (categories, playlists) are driven through their semantics' click actions.
+// Its own sandbox (instrumentedPackages): Compose's process-wide state must not reach the other classes.
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["ui.player"])
 class LibraryJobsTest {
     @get:Rule
     val backend = BackendRule()
