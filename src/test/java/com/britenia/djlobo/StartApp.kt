@@ -28,10 +28,11 @@ import org.robolectric.annotation.GraphicsMode
 
 // Robolectric binds no service by itself: the player screen's media browser gets the running
 // PlaybackService's binder, as on a device.
-fun bindPlaybackService(app: Application) {
+fun bindPlaybackService(app: Application): PlaybackService {
     val service = Robolectric.buildService(PlaybackService::class.java).create().get()
     val binder = service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE))
     shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PlaybackService::class.java), binder)
+    return service
 }
 
 // The README's start command: the app from its launcher activity with the stand-in backend running.
