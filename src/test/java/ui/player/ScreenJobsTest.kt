@@ -1,6 +1,7 @@
 package ui.player
 
 import android.content.DialogInterface
+import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.KeyEvent
@@ -10,6 +11,7 @@ import android.widget.ListView
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import com.shawnlin.numberpicker.NumberPicker
 import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.PreferenceManager
@@ -68,11 +70,13 @@ class ScreenJobsTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun started(): List<android.content.Intent> = generateSequence { shadowOf(app).nextStartedService }.toList()
+    private fun started(): List<Intent> = generateSequence { shadowOf(app).nextStartedService }.toList()
 
     /** The commands the screen sent, run by the service; the metadata fetches are left out of the answer. */
-    private fun deliver(): List<String?> = started().onEach { service.onStartCommand(it, 0, 1) }.map { it.action }
-        .filter { it != PlaybackService.CMD_FETCH_METADATA }.also { idle() }
+    private fun deliver(): List<Intent> = started().onEach { service.onStartCommand(it, 0, 1) }
+        .filter { it.action != PlaybackService.CMD_FETCH_METADATA }.also { idle() }
+
+    private fun seeks() = deliver().map { it.getLongExtra(PlaybackService.SEEK_POSITION, -1) }
 
     private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
 
@@ -87,7 +91,9 @@ class ScreenJobsTest {
         val tabs = search.requireView().findViewById<TabLayout>(R.id.searchTabs)!!
         val list = search.requireView().findViewById<ListView>(R.id.searchResults)!!
         fun results(tab: Int, query: String): List<String> {
+            // The new tab first repeats the last query, which finds nothing under that type here.
             tabs.getTabAt(tab)!!.select()
+            awaitMain { list.adapter.count == 0 }
             activity.searchViewProperty!!.setQuery(query, true)
             awaitMain { list.adapter.count > 0 && (0 until list.adapter.count).all { (list.adapter.getItem(it) as Search.SongSearchResult).let { r -> query.lowercase() in "${r.artistName} ${r.songTitle} ${r.fileName}".lowercase() } } }
             return (0 until list.adapter.count).map { (list.adapter.getItem(it) as Search.SongSearchResult).songTitle }
@@ -127,7 +133,7 @@ class ScreenJobsTest {
             if (id == R.id.shuffle) shuffleStates += Config2.getShuffleState(realm)
         }
         assertEquals(listOf(PlaybackService.CMD_RESUME, PlaybackService.CMD_PAUSE, PlaybackService.CMD_NEXT,
-            PlaybackService.CMD_PREVIOUS, PlaybackService.CMD_TOGGLE_RADIO) + List(3) { PlaybackService.CMD_UPDATE_SHUFFLE_STATE }, deliver())
+            PlaybackService.CMD_PREVIOUS, PlaybackService.CMD_TOGGLE_RADIO) + List(3) { PlaybackService.CMD_UPDATE_SHUFFLE_STATE }, deliver().map { it.action })
         assertEquals(listOf(1, 2, 0), shuffleStates)
 
         // The battery warning is kept answered once Ok is tapped.
@@ -151,17 +157,22 @@ class ScreenJobsTest {
 
         val timeBar = activity.findViewById<DefaultTimeBar>(R.id.progressBar)!!
         awaitMain { deliver(); timeBar.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT)) }
-        timeBar.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT))
+        // Each step moves a twentieth of the 5 s; one seek when the scrub ends, none on the way.
+        repeat(7) { timeBar.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT)) }
         timeBar.onKeyDown(KeyEvent.KEYCODE_ENTER, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
-        assertEquals(listOf(PlaybackService.CMD_SEEK), deliver())
-
+        // The bookmark is asked for at the scrubbed position, before the player moves on; each
+        // metadata request is tagged with the time in milliseconds.
+        Thread.sleep(2)
         activity.findViewById<View>(R.id.bookmarkSong)!!.performClick()
-        deliver()
+        assertTrue(seeks().single() >= 2000L)
         val form = dialog()
         form.findViewById<EditText>(R.id.bookmarkName)!!.setText("Drop")
+        val pickers = listOf(R.id.bookmarkMinutes, R.id.bookmarkSeconds).map { form.findViewById<NumberPicker>(it)!!.value }
+        assertTrue(pickers[1] >= 2)
         form.getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
-        assertEquals(listOf(PlaybackService.CMD_SEEK), deliver())
+        assertEquals(listOf((pickers[0] * 60 + pickers[1]) * 1000L), seeks())
         form.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
         assertEquals(1, realm.where(Bookmark::class.java).findAll().size)
     }
 
