@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.shawnlin.numberpicker.NumberPicker
 import androidx.appcompat.widget.Toolbar
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.PreferenceManager
 import app.api.ApiClient
@@ -31,6 +32,7 @@ import com.britenia.djlobo.fragments.DetailListFragment
 import com.britenia.djlobo.fragments.RightDrawerFragment
 import com.britenia.djlobo.fragments.SongsFragment
 import com.britenia.djlobo.services.PlaybackService
+import com.britenia.djlobo.services.PlaybackServiceHelper
 import com.google.android.exoplayer2.ui.DefaultTimeBar
 import com.google.android.material.tabs.TabLayout
 import java.io.ByteArrayInputStream
@@ -41,6 +43,7 @@ import javax.sound.sampled.AudioInputStream
 import javax.sound.sampled.AudioSystem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,6 +69,18 @@ class ScreenJobsTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         awaitMain { activity.findViewById<View>(R.id.appLoadProgress)!!.visibility == View.GONE }
         return activity
+    }
+
+    /** Stops what a test played, so no player or timer of it runs on into the next test. */
+    @After
+    fun stopPlayback() {
+        if (::service.isInitialized) {
+            PlaybackServiceHelper(app, null).stopPlaying()
+            deliver()
+        }
+        // The process-wide LocalBroadcastManager outlives Robolectric's reset and would carry this
+        // test's screens' receivers and its players' pending broadcasts into later tests.
+        LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
