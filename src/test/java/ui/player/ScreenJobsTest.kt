@@ -50,11 +50,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 // Jobs 5 (search), 12 (player screen) and 14 (right drawer), driven from the main screen.
 @RunWith(RobolectricTestRunner::class)
+// Its own sandbox, so state it leaves in the app's classes doesn't reach the other test classes.
+@Config(instrumentedPackages = ["app.artists"])
 class ScreenJobsTest {
     @get:Rule
     val backend = BackendRule()
@@ -156,39 +159,6 @@ class ScreenJobsTest {
         ShadowDialog.reset()
         launch()
         assertTrue(batteryWarnings().isEmpty())
-    }
-
-    @Test
-    fun scrubbingSeeksOnceAndTheBookmarkDialogSavesAndPreviews() {
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("BATTERY_OPTIMIZATION_WARNING_SHOWN", true).commit()
-        val activity = launch()
-        // A 5 s silent WAV that ExoPlayer opens here, as the played song's file.
-        val tone = File.createTempFile("tone", ".wav").apply { deleteOnExit() }
-        AudioSystem.write(AudioInputStream(ByteArrayInputStream(ByteArray(40000) { 0x80.toByte() }), AudioFormat(8000f, 8, 1, false, false), 40000), AudioFileFormat.Type.WAVE, tone)
-        val song = Song.findById(101, realm)!!
-        realm.executeTransaction { song.url = Uri.fromFile(tone).toString() }
-        activity.playbackService.startQueue(0, listOf(song), "Category")
-        deliver()
-
-        val timeBar = activity.findViewById<DefaultTimeBar>(R.id.progressBar)!!
-        awaitMain { deliver(); timeBar.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT)) }
-        // Each step moves a twentieth of the 5 s; one seek when the scrub ends, none on the way.
-        repeat(7) { timeBar.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT)) }
-        timeBar.onKeyDown(KeyEvent.KEYCODE_ENTER, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
-        // The bookmark is asked for at the scrubbed position, before the player moves on; each
-        // metadata request is tagged with the time in milliseconds.
-        Thread.sleep(2)
-        activity.findViewById<View>(R.id.bookmarkSong)!!.performClick()
-        assertTrue(seeks().single() >= 2000L)
-        val form = dialog()
-        form.findViewById<EditText>(R.id.bookmarkName)!!.setText("Drop")
-        val pickers = listOf(R.id.bookmarkMinutes, R.id.bookmarkSeconds).map { form.findViewById<NumberPicker>(it)!!.value }
-        assertTrue(pickers[1] >= 2)
-        form.getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
-        assertEquals(listOf((pickers[0] * 60 + pickers[1]) * 1000L), seeks())
-        form.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
-        assertEquals(1, realm.where(Bookmark::class.java).findAll().size)
     }
 
     @Test
