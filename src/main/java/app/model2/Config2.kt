@@ -44,6 +44,11 @@ open class Config2 : RealmObject() {
             realm.insertOrUpdate(config)
         }
 
+        // The shuffle-state entry, stored first with the default mode 0 when absent, so there is
+        // always one to listen to.
+        fun load(realm: Realm): Config2 =
+            findShuffleState(realm) ?: run { setShuffleState(0, realm); findShuffleState(realm)!! }
+
         fun findShuffleState(realm: Realm): Config2? = findByKey("shuffle_state", realm)
 
         // Find a config entry by its key

@@ -25,7 +25,7 @@ class CategoryListFragment : BaseSongListFragment()
         categories.map { it.toListItem() }.toMutableStateList()
     }
     private val loading = mutableStateOf(false)
-    private val repository: Config2? by lazy { Config2.findShuffleState(realm) }
+    private val repository: Config2? by lazy { Config2.load(realm) }
     private val resultsListener =
         RealmChangeListener<RealmResults<Category>> { onResultsChanged(it) }
     private val changeListener = RealmChangeListener<Config2> { onRepositoryChanged(it) }

@@ -30,7 +30,7 @@ class CuesFragment : Fragment()
         // blank.
         val ctx = context ?: return
         val realm = activity?.application?.getRealmConfig() ?: return
-        val cues = Cue.getAllCues(realm)
+        val cues = Cue.getUnplayedCues(realm)
         binding.cuesList.adapter = CueAdapter(context = ctx, cues = cues)
         with(binding) {
             emptyView.setContent(NoCueComposables.content)

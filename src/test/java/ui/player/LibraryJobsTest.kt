@@ -8,6 +8,7 @@ import android.widget.ListView
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -113,10 +114,13 @@ class LibraryJobsTest {
 
     @Test
     fun categoriesListToggleShuffleAndOpenTheirSongsWithReload() {
-        Config2.setShuffleState(2, realm)
         val activity = launch()
         val page = activity.tab(0)
         val list = page.child().requireView()
+        // A fresh install: the toggles show as soon as the player stores shuffle mode 2.
+        assertFalse(list.nodes().any { it.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } == listOf("Shuffle") })
+        Config2.setShuffleState(2, realm)
+        settle()
         assertEquals(listOf("House", "Latin"), list.nodes().filter { SemanticsActions.OnClick in it.config }.mapNotNull { it.texts().firstOrNull() })
 
         // Categories start in shuffle; the icon takes House out.
@@ -152,6 +156,23 @@ class LibraryJobsTest {
         assertEquals("Cue", play.source())
         assertEquals(1, play.position())
         assertEquals(2, play.queueSize())
+
+        // "Remove from Cue" in the actions of both songs' search results (Kali Moon is in both)
+        // takes them off the tab, which shows its empty state again.
+        activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.findItem(R.id.searchMenuItemExpanded).expandActionView()
+        settle()
+        val results = activity.findViewById<ListView>(R.id.searchResults)!!
+        activity.searchViewProperty!!.setQuery("kali", true)
+        awaitMain { results.adapter.count == 2 }
+        settle()
+        for (row in 0..1) {
+            results.getChildAt(row).findViewById<View>(R.id.navigation_item_more)!!.performClick()
+            settle()
+            (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<View>(R.id.dialogCueToggle)!!.performClick()
+        }
+        settle()
+        assertEquals(0, list.adapter.count)
+        assertEquals(View.VISIBLE, list.emptyView.visibility)
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
 import androidx.media.MediaBrowserServiceCompat
+import androidx.startup.InitializationProvider
 import backend.BackendServer
 import com.britenia.djlobo.services.PlaybackService
 import com.britenia.djlobo.activities.MainActivity
@@ -77,6 +78,8 @@ class StartApp {
         val server = BackendServer().start()
         try {
             val app = RuntimeEnvironment.getApplication()
+            // The system creates the manifest's startup provider as the app starts; Robolectric does not.
+            Robolectric.setupContentProvider(InitializationProvider::class.java, "com.britenia.djlobo.androidx-startup")
             bindPlaybackService(app)
             val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
             val video = splash.findViewById<VideoView>(R.id.introVideoView)!!

@@ -74,7 +74,7 @@ class UnmanagedPlayable(
             .setMetadata(metadata)
 
         // A null duration or the radio marks a live stream. Any other value gives a buffered stream
-        // with that value as its duration.
+        // with that value (seconds) as its duration, handed to Cast in milliseconds.
         if (duration == null || isRadio) {
             builder.setStreamType(MediaInfo.STREAM_TYPE_LIVE)
         }
@@ -82,7 +82,7 @@ class UnmanagedPlayable(
         if (duration != null && !isRadio) {
             val intValue = duration
             builder.setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
-            builder.setStreamDuration(intValue.toLong())
+            builder.setStreamDuration(intValue * 1000L)
         }
 
         return builder.build()
