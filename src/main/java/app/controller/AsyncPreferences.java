@@ -1,7 +1,7 @@
 package app.controller;
 
-import continuation.Continuation;
-import lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Suspending accessors for stored SDK values.

@@ -5,6 +5,7 @@ import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import kotlin.coroutines.intrinsics.intercepted
 import kotlinx.coroutines.internal.resumeCancellableWith
 
+@OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 internal object CoroutineStarter {
     /**
      * Resumes the continuation with the failure and then rethrows, so the continuation is notified
