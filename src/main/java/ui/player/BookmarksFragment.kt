@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.BaseAdapter
 import androidx.fragment.app.Fragment
 import adapters.BookmarkAdapter
 import app.model2.Bookmark
@@ -39,5 +40,12 @@ class BookmarksFragment : Fragment()
             // The list switches to this view whenever the adapter has no rows.
             bookmarksList.emptyView = emptyView
         }
+    }
+
+    override fun onResume()
+    {
+        super.onResume()
+        // A detached list misses its adapter's change notices, so it redraws when its page shows.
+        (binding.bookmarksList.adapter as? BaseAdapter)?.notifyDataSetChanged()
     }
 }

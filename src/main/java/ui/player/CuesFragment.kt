@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.BaseAdapter
 import androidx.fragment.app.Fragment
 import adapters.CueAdapter
 import app.model2.Cue
@@ -40,5 +41,11 @@ class CuesFragment : Fragment()
             cuesList.setOnItemClickListener { _, _, pos, _ ->
                 (context as MainActivity).playbackService.startQueue(pos, cues, "Cue") }
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // A detached list misses its adapter's change notices, so it redraws when its page shows.
+        (binding.cuesList.adapter as? BaseAdapter)?.notifyDataSetChanged()
     }
 }

@@ -146,9 +146,12 @@ class LibraryJobsTest {
         val list = activity.tab(1).requireView().findViewById<ListView>(R.id.cuesList)!!
         assertEquals(View.VISIBLE, list.emptyView.visibility)
 
+        // Cued while the categories tab shows; the cue tab lists them when it shows again.
+        activity.tab(0)
         song(103).toggleFavorite(realm)
         song(101).toggleFavorite(realm)
         settle()
+        activity.tab(1)
         assertEquals(View.VISIBLE, list.visibility)
         list.getChildAt(1).performClick()
 
