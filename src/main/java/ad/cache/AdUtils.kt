@@ -32,6 +32,7 @@ fun parseAdSize(context: Context, attrs: AttributeSet): HyprMXBannerSize? {
     )
 
     val adSizeValue = styledAttributes.getInteger(R.styleable.HyprMXView_adSize, Integer.MIN_VALUE)
+    styledAttributes.recycle()
     return if (adSizeValue == Integer.MIN_VALUE) {
         HyprMXLog.d("HyprMXAdSize not defined in XML")
         null
@@ -74,6 +75,7 @@ fun parsePlacementName(context: Context, attrs: AttributeSet): String? {
         0
     )
     val placementName = styledAttributes.getString(R.styleable.HyprMXView_placementName)
+    styledAttributes.recycle()
     // Make sure we've actually got a placement name.
     if (placementName == null) {
         HyprMXLog.d("HyprMXPlacementName not defined in XML")
