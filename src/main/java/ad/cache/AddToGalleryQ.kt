@@ -29,7 +29,7 @@ suspend fun addToGalleryQandAbove(
         }
         val resolver = context.contentResolver
         val values = ContentValues().apply {
-            put(MediaStore.MediaColumns.DISPLAY_NAME, filePath)
+            put(MediaStore.MediaColumns.DISPLAY_NAME, file.name)
             put(MediaStore.MediaColumns.MIME_TYPE, mimeType)
             put(MediaStore.MediaColumns.RELATIVE_PATH, DIRECTORY_PICTURES + "/")
             // IS_PENDING 1 keeps the new entry hidden from other apps until its bytes are written;
