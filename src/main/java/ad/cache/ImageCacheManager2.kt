@@ -22,7 +22,7 @@ class ImageCacheManager(
     override suspend fun downloadAndCacheImage(url: String) {
         withContext(Dispatchers.IO) {
             // Prevents a second download of a URL that is still being fetched.
-            if (inProgress.contains(url)) {
+            if (synchronized(inProgress) { !inProgress.add(url) }) {
                 HyprMXLog.d("Image $url download already in progress")
                 return@withContext
             }
@@ -33,6 +33,7 @@ class ImageCacheManager(
 
             if (imageAlreadyCached) {
                 HyprMXLog.d("Image $url already cached")
+                synchronized(inProgress) { inProgress.remove(url) }
                 return@withContext
             }
 
@@ -62,7 +63,7 @@ class ImageCacheManager(
 
     private suspend fun downloadAndCacheBitmap(url: String): Result<Bitmap> = withContext(Dispatchers.IO) {
         // The URL stays marked for the whole fetch-and-store sequence.
-        inProgress.add(url)
+        synchronized(inProgress) { inProgress.add(url) }
         val bitmap = withContext(Dispatchers.IO) {
             FetchBitmapJob(url, this@ImageCacheManager)
         }
@@ -76,7 +77,7 @@ class ImageCacheManager(
 
         // The mark is cleared even when the fetch returned null, so a failed URL can be requested
         // again.
-        inProgress.remove(url)
+        synchronized(inProgress) { inProgress.remove(url) }
 
         bitmap?.let {
             Result.Success(it)
