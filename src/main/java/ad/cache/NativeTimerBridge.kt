@@ -29,7 +29,7 @@ internal class NativeTimerBridge(private val jsEngine: JsEngine, private val cor
         val handler = coroutineScope.launch {
             delay(timeoutMillis)
             jsEngine.evaluate(callback)
-            timers[id]
+            if (timers[id] === coroutineContext[Job]) timers.remove(id)
         }
         timers[id] = handler
     }
@@ -39,6 +39,6 @@ internal class NativeTimerBridge(private val jsEngine: JsEngine, private val cor
         // An unknown id does nothing; cancelling before the delay ends stops the callback from
         // running.
         timers[id]?.cancel()
-        timers[id]
+        timers.remove(id)
     }
 }
