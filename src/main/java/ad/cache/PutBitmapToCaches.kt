@@ -21,11 +21,11 @@ internal class PutBitmapToCaches(
         imageCache.memoryCache[cacheKey] = SoftReference(bitmap)
         try {
             val file = OpenImageFileByUrl(imageCache, cacheKey)()
-            val bos = BufferedOutputStream(FileOutputStream(file), 65535)
-            // PNG is lossless, so the quality argument 0 is ignored.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 0, bos)
-            bos.flush()
-            bos.close()
+            BufferedOutputStream(FileOutputStream(file), 65535).use { bos ->
+                // PNG is lossless, so the quality argument 0 is ignored.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 0, bos)
+                bos.flush()
+            }
         } catch (e: IOException) {
             HyprMXLog.e("Exception storing the image $cacheKey to disk", e)
         }
