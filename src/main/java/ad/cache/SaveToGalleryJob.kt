@@ -34,12 +34,12 @@ internal class SaveToGalleryJob(val filePath: String, val context: Context) {
             // The copy keeps the source file's name, so an existing file in Pictures with that
             // name is overwritten.
             file = File(myDir, fileObjectName)
-            val out = FileOutputStream(file)
-            val bitmap = BitmapFactory.decodeFile(filePath)
-            // The image is re-encoded as JPEG at maximum quality whatever its original format.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
-            out.flush()
-            out.close()
+            val bitmap = checkNotNull(BitmapFactory.decodeFile(filePath))
+            FileOutputStream(file).use { out ->
+                // The image is re-encoded as JPEG at maximum quality whatever its original format.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                out.flush()
+            }
         } catch (e: Exception) {
             HyprMXLog.e("Exception when trying to store a picture", e)
             file = null
