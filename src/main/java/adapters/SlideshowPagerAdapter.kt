@@ -88,11 +88,13 @@ class SlideshowPagerAdapter(
         // first.
         promos.removeAll(PromoEnabledPredicate)
         promos.add(0, promo)
+        notifyDataSetChanged()
         resetPager()
     }
 
     fun removeDisabledPromos(): Boolean {
         val removed = promos.removeAll(PromoDisabledPredicate)
+        notifyDataSetChanged()
         resetPager()
         return removed
     }
