@@ -20,12 +20,14 @@ import io.grpc.ManagedChannel
 import io.grpc.okhttp.OkHttpChannelBuilder
 import java.io.ByteArrayInputStream
 import java.security.KeyStore
+import java.util.Collections
 import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.TrustManagerFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.guava.await
 import kotlinx.coroutines.launch
 import okhttp3.Call
@@ -40,7 +42,7 @@ class ApiClient(private val host: String, private val trustStore: String, privat
          * Shared by every ApiClient instance and keyed by song id. Nothing shown here removes
          * entries.
          */
-        private val trackCache = mutableMapOf<Int, List<UnmanagedTrack>>()
+        private val trackCache: MutableMap<Int, List<UnmanagedTrack>> = Collections.synchronizedMap(mutableMapOf())
 
         fun getTrackCache() = trackCache
         // Relative resources are served from the static content host.
@@ -87,6 +89,7 @@ class ApiClient(private val host: String, private val trustStore: String, privat
 
     private var fetchCall: Call? = null
     private var searchCall: Call? = null
+    private var searchJob: Job? = null
 
     private fun buildConfigRequest(key: Config.ConfigKey, sessionId: String) = Config.ConfigRequest.newBuilder().setConfigKey(key).build()
 
@@ -259,11 +262,13 @@ class ApiClient(private val host: String, private val trustStore: String, privat
         }
 
         searchCall?.cancel()
+        searchJob?.cancel()
 
         val background = CoroutineScope(Dispatchers.IO)
         val foreground = CoroutineScope(Dispatchers.Main)
 
-        background.launch {
+        searchJob = background.launch {
+            val job = coroutineContext[Job]
             val channel = createChannel().getOrElse { reportError<Unit>(it); return@launch }
 
             runWithChannel(channel) {
@@ -276,7 +281,7 @@ class ApiClient(private val host: String, private val trustStore: String, privat
                 }.getOrNull() ?: Search.SearchResponse.getDefaultInstance()
 
                 foreground.launch {
-                    done(result)
+                    if (searchJob === job) done(result)
                 }
                 // Returned so runWithChannel has a value to wrap.
                 result
