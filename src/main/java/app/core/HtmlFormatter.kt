@@ -9,7 +9,8 @@ class HtmlFormatter {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Html.fromHtml(str, Html.FROM_HTML_MODE_LEGACY).toString()
             } else {
-                str
+                @Suppress("DEPRECATION")
+                Html.fromHtml(str).toString()
             }
     }
 }
