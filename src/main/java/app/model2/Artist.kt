@@ -89,7 +89,7 @@ open class Artist() : RealmObject(), PlaylistModel {
 			}
 			
 			realm.executeTransaction {
-				it.copyToRealmOrUpdate(newArtistsToPersist)
+				it.copyToRealm(newArtistsToPersist)
 				artistsToUpdate.map { proto ->
 					val realmArtist = artistsMap[proto.id] ?: Artist()
 					copyFrom(proto, realmArtist)
