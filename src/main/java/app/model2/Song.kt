@@ -113,9 +113,9 @@ open class Song : RealmObject(), RealmTrack {
             categoriesMap: Map<Int, Category>,
             realm: Realm
         ) {
-            realm.e0(newMixes)
+            val managedMixes = realm.copyToRealm(newMixes)
 
-            for (newMix in newMixes) {
+            for (newMix in managedMixes) {
                 // New songs must be linked into their category and artist lists by hand; fromProto
                 // sets neither list.
                 newMix.category?.songs?.add(newMix)
