@@ -77,7 +77,7 @@ class PlaybackController(
     }
 
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
-        updatePlaybackState(playbackState)
+        updatePlaybackState(if (playWhenReady) playbackState else 2)
 
         if (!playWhenReady) {
             progressTimer?.cancel()
@@ -121,6 +121,7 @@ class PlaybackController(
             // At the end of the queue, a single duration update is sent instead of the one-second
             // timer.
             if (!queue.isAtEnd) {
+                progressTimer?.cancel()
                 progressTimer = timer(period = 1000L) {
                     service.runOnUiThread {
                         notifier.sendDurationUpdate(player)
