@@ -57,12 +57,14 @@ class AdWebView(
     /**
      * The current url.
      */
-    val currentUrl: String? = webView.url
+    val currentUrl: String?
+        get() = webView.url
 
     /**
      * The loading progress from 0 to 100.
      */
-    val progress: Int = webView.progress
+    val progress: Int
+        get() = webView.progress
 
     /**
      * Invoked once when the page becomes ready.
@@ -118,10 +120,10 @@ class AdWebView(
      * Clear out and destroy the WebView when visibility is no longer needed.
      */
     fun destroyWebView() {
+        removeJsInterfaces()
         presenter?.release()
         presenter = null
         containingActivity = null
-        removeJsInterfaces()
         // Replacing both clients before loading about:blank keeps page callbacks away from the
         // released presenter during teardown.
         webView.webChromeClient = null
@@ -220,8 +222,10 @@ class AdWebView(
                             confirmJsResult(jsResult, dialog, which)
                         },
                     )
-            // Only confirm dialogs get a cancel button and a cancel listener; alerts have just the
-            // positive button.
+                    .setOnCancelListener { dialog ->
+                        cancelOnDismiss(jsResult, dialog)
+                    }
+            // Only confirm dialogs get a cancel button; alerts have just the positive button.
             if (showCancel) {
                 alertBuilder
                     .setNegativeButton(
@@ -231,13 +235,9 @@ class AdWebView(
                         },
                     )
                     .setCancelable(true)
-                    .setOnCancelListener { dialog ->
-                        cancelOnDismiss(jsResult, dialog)
-                    }
             }
             val alert = alertBuilder.create()
-            // Touching outside cancels the dialog, which for confirm dialogs reaches
-            // cancelOnDismiss.
+            // Touching outside cancels the dialog, which reaches cancelOnDismiss.
             alert.setCanceledOnTouchOutside(true)
             alert.show()
         }
@@ -431,7 +431,7 @@ class AdWebView(
      * Set [View.setOnTouchListener] to block touches to the [WebView] when necessary.
      */
     fun setTouchBlocked(blocked: Boolean) {
-        if (blocked) {
+        if (!blocked) {
             webView.setOnTouchListener(null)
         } else {
             webView.setOnTouchListener(::isMoveEvent)
