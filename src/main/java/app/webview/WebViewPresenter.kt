@@ -292,18 +292,18 @@ class WebViewPresenter(
 
     @RequiresApi(21)
     override fun onPermissionRequest(request: PermissionRequest) {
+        val permissionId = nextPermissionId++
         launch {
             // The request is stored under the id sent to JS, and a PermissionResponseEvent later
             // finds it by that same id. The first request gets id 0, the next 1, and so on,
-            // because the counter is bumped only after the call.
-            pendingPermissions[nextPermissionId] = request
+            // because the counter is bumped as each request arrives.
+            pendingPermissions[permissionId] = request
             val payload = mapOf(
                 "permissions" to request.resources,
-                "permissionId" to nextPermissionId
+                "permissionId" to permissionId
 
             )
             callJs("permissionRequest", payload)
-            nextPermissionId++
         }
     }
 
