@@ -53,6 +53,7 @@ public class MusicService extends Service implements
 	private long totalSeconds = 30000L;//fixed value for 30 seconds
 	private long countInterval = 1000l;
 	private boolean isMusicPausedByUser = false;//if paused by user
+	private boolean isPausedByCall = false;//if paused by a call while playing
 	
 	private int songPos; //actual song position
 	private long milis; //miliseconds to start the song from
@@ -193,6 +194,7 @@ public class MusicService extends Service implements
 						milis = 0;
 						
 						if(playlistName==null){
+							cueCursor = null;
 							if(id_categ != -10){
 								musicCursor = songDb.getSongAtPosition("id_cat=?",
 										new String[] {String.valueOf(id_categ)}, 	
@@ -300,6 +302,7 @@ public class MusicService extends Service implements
 			mPlayer = null;
 		}
 		
+		stopRadio();
 		this.aacPlayer = new AACPlayer();
 		// Start aac player
 		String mline = PreferenceManager
@@ -473,6 +476,9 @@ public class MusicService extends Service implements
 		mPlayer.setOnPreparedListener(this);
 		mPlayer.setOnCompletionListener(this);
 		WifiManager wm = (WifiManager)this.getSystemService(Context.WIFI_SERVICE);
+		while (wifiLock != null && wifiLock.isHeld()) {
+			wifiLock.release();
+		}
 		wifiLock = wm.createWifiLock(WifiManager.WIFI_MODE_FULL, "mylock");
 	}
 	
@@ -587,6 +593,8 @@ public class MusicService extends Service implements
 					mPlayer.prepareAsync();
 				}catch(Exception e){
 					e.printStackTrace();
+					resetMediaPlayer();
+					dismissDialogOrMessage(e.getLocalizedMessage());
 				}
 			}else if(isInternetConn == false && isOffline==0){
 				// The title goes into a final local because the anonymous Runnable runs later and
@@ -690,6 +698,7 @@ public class MusicService extends Service implements
 		songPos += 1;
 		if(playlistName==null){
 			if(id_categ!=-10){ //pick category tracks on next
+				musicCursor.close();
 				// musicCursorCounts is read before songPos advances, and only equality is tested.
 				// With 5 songs, index 4 steps to 5 and wraps to 0.
 				if(songPos == musicCursorCounts){//when it reaches the end of the playlist, start from the beginning again
@@ -739,6 +748,7 @@ public class MusicService extends Service implements
 	private void getTypeOfCursor(){
 		if(playlistName==null){
 			if(id_categ!=-10){ //pick category tracks
+				musicCursor.close();
 				musicCursor = songDb.getSongAtPosition("id_cat=?",
 						new String[] {String.valueOf(id_categ)}, 	
 								(songPos)+", 1");
@@ -775,6 +785,7 @@ public class MusicService extends Service implements
 			cueCount = 0;
 		}else{
 			cueCount = cc.getCount();
+			cc.close();
 		}
 		// A non-empty cue list always takes priority over the category or playlist being played.
 		if(cueCount != 0){
@@ -919,6 +930,7 @@ public class MusicService extends Service implements
 			cueCount = 0;
 		}else{
 			cueCount = cc.getCount();
+			cc.close();
 		}
 		if(cueCount != 0){
 			// Previous on the cue rotates it: the last entry is moved to the top and played.
@@ -927,6 +939,7 @@ public class MusicService extends Service implements
 			lastc.moveToLast();
 			int songID = lastc.getInt(lastc.getColumnIndex("id_song"));
 			int cuePos = lastc.getInt(lastc.getColumnIndex("cue_position"));
+			lastc.close();
 			//move last song in CUE to top of list as the song must be played sooner
 			songDb.moveItemToTop(songID, cuePos,Constants.CueName);
 			
@@ -1233,7 +1246,7 @@ public class MusicService extends Service implements
 			if(intent != null && intent.getAction() != null){
 				if(intent.getAction().equals("com.britenia.djlobo.getDataFromService")){
 					if(mPlayer==null){//first run through
-						if(aacPlayer!=null && radioPlayer!=null){
+						if(aacPlayer!=null || radioPlayer!=null){
 							if(aacPlayer!=null || radioPlayer!=null){
 								updatePlayerInterface("", -10);
 							}
@@ -1272,16 +1285,23 @@ public class MusicService extends Service implements
 		@Override
 	    public void onCallStateChanged(int state, String incomingNumber) {
 	        if (state == TelephonyManager.CALL_STATE_RINGING) {
+	        	if(mPlayer != null && mPlayer.isPlaying()){
+	        		isPausedByCall = true;
+	        	}
 	        	pauseSong(); //pause song when receiving a phone call
 	        } else if(state == TelephonyManager.CALL_STATE_IDLE) {
 	        	// A pause made by the user survives a call. Music resumes after the call only if
-	        	// the user had not paused it and the device is not a tablet. The flag is cleared
-	        	// either way.
-	        	if(isMusicPausedByUser == false && !UIhelper.isTablet(getApplicationContext())){//if music was not paused by user and is NOT tablet
+	        	// the call paused it, the user had not paused it and the device is not a tablet.
+	        	// The flags are cleared either way.
+	        	if(isPausedByCall && isMusicPausedByUser == false && !UIhelper.isTablet(getApplicationContext())){//if music was not paused by user and is NOT tablet
 	        		resumePlay();
 	        	}
+	        	isPausedByCall = false;
 	        	isMusicPausedByUser = false;
 	        } else if(state == TelephonyManager.CALL_STATE_OFFHOOK) {
+	        	if(mPlayer != null && mPlayer.isPlaying()){
+	        		isPausedByCall = true;
+	        	}
 	        	pauseSong(); //A call is dialing, active or on hold
 	        }
 	        super.onCallStateChanged(state, incomingNumber);
@@ -1380,7 +1400,7 @@ public class MusicService extends Service implements
 						args.putInt("songTypeArgument",0);
 						args.putString("playlistNameArgument", categTitle);
 						HighlightHelper.getInstance().setSelectedSongType(0);
-						HighlightHelper.getInstance().setSelectedCategoryId(idCategory);
+						HighlightHelper.getInstance().setSelectedCategoryId(id_category);
 					}else{
 						HighlightHelper.getInstance().setSelectedArtistId(idArtist);
 					}
