@@ -406,6 +406,8 @@ public class SongManagementClass {
 
 			//check if the memory is available
 			if (MemoryManager.getInstance().hasExternalMemory()){
+				InputStream input = null;
+				OutputStream os = null;
 				try
 				{
 					URL url = new URL(downLink);
@@ -427,10 +429,10 @@ public class SongManagementClass {
 					MemoryManager.getInstance().createFolder();
 
 					// create a stream to get file from the url
-					InputStream input = new BufferedInputStream(url.openStream());
+					input = new BufferedInputStream(url.openStream());
 					// The file name is the title's hashCode plus ".mp3". The same path is stored
 					// in onPostExecute and rebuilt in removeOffline.
-					OutputStream os = new FileOutputStream(Constants.path + "/" + String.valueOf(name.hashCode()) + ".mp3");
+					os = new FileOutputStream(Constants.path + "/" + String.valueOf(name.hashCode()) + ".mp3");
 
 					byte data[] = new byte[1024];
 					long total = 0;
@@ -441,7 +443,8 @@ public class SongManagementClass {
 						// 1024000 bytes gives 50.
 						total += count;
 						// publishing the progress....
-						publishProgress((int) (total * 100 / fileLength));
+						if (fileLength > 0)
+							publishProgress((int) (total * 100 / fileLength));
 						os.write(data, 0, count);
 					}
 
@@ -455,7 +458,12 @@ public class SongManagementClass {
 					e.printStackTrace();
 					// Any failure becomes the result string and appears as the error dialog's
 					// message.
-					return e.getMessage();
+					return e.getMessage() != null ? e.getMessage() : e.toString();
+				}
+				finally
+				{
+					try { if (input != null) input.close(); } catch (Exception ignored) {}
+					try { if (os != null) os.close(); } catch (Exception ignored) {}
 				}
 			}else{
 
