@@ -2,6 +2,7 @@ package com.britenia.djlobo.activities;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -140,6 +141,21 @@ public class BookmarkDialogActivity extends Activity implements View.OnClickList
 			return String.valueOf(nr);
 	}
 
+	/**
+	 * show the result dialog and close this activity once it is dismissed
+	 * 
+	 * @param dialog
+	 */
+	private void showResultAndFinish(AlertDialog dialog) {
+		dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+			@Override
+			public void onDismiss(DialogInterface d) {
+				finish();
+			}
+		});
+		dialog.show();
+	}
+
 	@Override
 	public void onClick(View v) {
 		if (v.getId() == R.id.plus_minute) { // plus minutes button
@@ -151,6 +167,8 @@ public class BookmarkDialogActivity extends Activity implements View.OnClickList
 			if (currMinutes == maxMinutes) {
 				if (currSeconds <= maxSeconds) {
 					minutesTW.setText(timeForDisplay(currMinutes));
+				} else {
+					currMinutes = currMinutes - 1;
 				}
 			} else if (currMinutes < maxMinutes) {
 				minutesTW.setText(timeForDisplay(currMinutes));
@@ -267,23 +285,20 @@ public class BookmarkDialogActivity extends Activity implements View.OnClickList
 						sendBroadcast(whatIntent);
 					}
 
-					new AlertDialog.Builder(this)
+					showResultAndFinish(new AlertDialog.Builder(this)
 							.setTitle(getString(R.string.success))
 							.setMessage(
 									getString(R.string.bookmarked_success_saved))
 							.setPositiveButton(getString(R.string.ok), null)
-							.create().show();
+							.create());
 				} else {
-					new AlertDialog.Builder(this)
+					showResultAndFinish(new AlertDialog.Builder(this)
 							.setTitle(getString(R.string.error_title))
 							.setMessage(
 									getString(R.string.bookmark_failed_saved))
 							.setPositiveButton(getString(R.string.ok), null)
-							.create().show();
+							.create());
 				}
-
-				// Reached after both a successful and a failed save.
-				finish();
 			}
 
 		}
