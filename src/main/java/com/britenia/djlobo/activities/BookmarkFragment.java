@@ -147,6 +147,14 @@ public class BookmarkFragment extends Fragment {
     }
 
     @Override
+    public void onDestroy() {
+        // Closes the adapter's last cursor.
+        if (adapter != null)
+            adapter.changeCursor(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreateContextMenu(ContextMenu menu, View v, ContextMenuInfo menuInfo) {
         super.onCreateContextMenu(menu, v, menuInfo);
 
@@ -236,7 +244,7 @@ public class BookmarkFragment extends Fragment {
             editText.selectAll();
 
             // Show keyboard
-            InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+            final InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             // Forces the keyboard open, since the dialog opens from a long press with no focused
             // field.
             imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
@@ -270,14 +278,17 @@ public class BookmarkFragment extends Fragment {
                     }
 
                     // Hides the keyboard that was forced open before the dialog is dismissed.
-                    getActivity().getWindow().setSoftInputMode(
-                            WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+                    imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
 
                     dialog.dismiss();
                 }
             });
 
-            adBookmark.setNegativeButton(getString(R.string.cancel), null);
+            adBookmark.setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
+                public void onClick(DialogInterface dialog, int whichButton) {
+                    imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
+                }
+            });
 
             adBookmark.create().show();
 
