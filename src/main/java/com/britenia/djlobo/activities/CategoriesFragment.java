@@ -250,6 +250,17 @@ public class CategoriesFragment extends Fragment {
 													};
 
 	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if(adapter != null){
+			adapter.changeCursor(null);
+		}
+		if(shuffleAdapter != null){
+			shuffleAdapter.changeCursor(null);
+		}
+	}
+
+	@Override
 	public void onResume() {
 		super.onResume();
 		IntentFilter filter = new IntentFilter("com.britenia.djlobo.updateAdapter");
@@ -400,8 +411,8 @@ public class CategoriesFragment extends Fragment {
 			int nrSongs = cursor.getInt(cursor.getColumnIndex("total_songs"));
 			holder.title.setText(title);
 			holder.nrSongs.setText(String.valueOf(nrSongs));
-			// The background is set only for song type 0. Otherwise a recycled row keeps whatever
-			// background it had before.
+			// Only song type 0 can highlight a category; for other types every row gets the plain
+			// background.
 			if(HighlightHelper.getInstance().getSelectedSongType() == 0){
 				int categID = cursor.getInt(cursor.getColumnIndex("id_cat"));
 				if(HighlightHelper.getInstance().getSelectedCategoryId() == categID){
@@ -409,6 +420,8 @@ public class CategoriesFragment extends Fragment {
 				}else{
 					view.setBackgroundResource(R.drawable.table_cell_bg);
 				}
+			}else{
+				view.setBackgroundResource(R.drawable.table_cell_bg);
 			}
 
 		}
@@ -604,7 +617,7 @@ public class CategoriesFragment extends Fragment {
 			isChecked = (!isChecked) ? true : false;
 			shuffleBtn.setChecked(isChecked);
 
-			Cursor c = (Cursor) adapter.getItem(position);
+			Cursor c = (Cursor) shuffleAdapter.getItem(position);
 			int categID = c.getInt(c.getColumnIndex("id_cat"));
 
 			// Persists the new shuffle value and mirrors it into itemChecked at the same list
