@@ -123,6 +123,9 @@ public class ContactDetailsFragment extends ListFragment implements View.OnClick
 		// A null cursor counts as an empty cue. INVISIBLE hides the badge but keeps its layout
 		// space.
 		int count = c == null ? 0 : c.getCount();
+		if(c != null) {
+			c.close();
+		}
 		
 		if(count == 0) {
 			cueIndicator.setVisibility(View.INVISIBLE);
@@ -146,6 +149,10 @@ public class ContactDetailsFragment extends ListFragment implements View.OnClick
 		}
 		
 		v.findViewById(R.id.save_to_address_book).setOnClickListener(this);
+		View closeButton = v.findViewById(R.id.close_button);
+		if(closeButton != null) {
+			closeButton.setOnClickListener(this);
+		}
 		
 		return v;
 	}
@@ -352,6 +359,7 @@ public class ContactDetailsFragment extends ListFragment implements View.OnClick
 		String phone = c.getString(c.getColumnIndex("phone"));
 		String email = c.getString(c.getColumnIndex("email"));
 		String title = c.getString(c.getColumnIndex("title"));
+		c.close();
 		
 		ArrayList<ContentProviderOperation> ops = new ArrayList<ContentProviderOperation>();
 
