@@ -113,6 +113,9 @@ public class ContactUsFragment extends ListFragment implements View.OnClickListe
 	private void updateCueIndicator() {
 		Cursor c = DatabaseHelper.songDatabase(getActivity()).getSongsFromCue(Constants.CueName);
 		int count = c == null ? 0 : c.getCount();
+		if(c != null) {
+			c.close();
+		}
 		
 		if(count == 0) {
 			cueIndicator.setVisibility(View.INVISIBLE);
