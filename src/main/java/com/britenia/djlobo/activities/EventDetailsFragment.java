@@ -97,6 +97,9 @@ public class EventDetailsFragment extends Fragment implements View.OnClickListen
 		Cursor c = songDB.getSongsFromCue(Constants.CueName);
 		// A null cursor counts as an empty cue.
 		int count = (c == null) ? 0 : c.getCount();
+		if (c != null) {
+			c.close();
+		}
 		if (count == 0) {
 			// INVISIBLE rather than GONE keeps the counter's space in the header.
 			cueIndicator.setVisibility(View.INVISIBLE);
