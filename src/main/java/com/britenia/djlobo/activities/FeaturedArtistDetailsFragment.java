@@ -126,11 +126,11 @@ public class FeaturedArtistDetailsFragment extends ListFragment implements View.
 					public void onLoadingFailed(String imageUri, View view,
 							FailReason failReason) {
 						String message = null;
-						if (failReason.equals(FailReason.FailType.IO_ERROR)) {
+						if (failReason.getType() == FailReason.FailType.IO_ERROR) {
 							message = "Input/Output error";
-						} else if (failReason.equals(FailReason.FailType.OUT_OF_MEMORY)) {
+						} else if (failReason.getType() == FailReason.FailType.OUT_OF_MEMORY) {
 							message = "Out Of Memory error";
-						} else if (failReason.equals(FailReason.FailType.UNKNOWN)) {
+						} else if (failReason.getType() == FailReason.FailType.UNKNOWN) {
 							message = "Unknown error";
 						}
 						if (message != null) {
@@ -227,7 +227,9 @@ public class FeaturedArtistDetailsFragment extends ListFragment implements View.
 			if(dialog != null && dialog.isShowing()){
 				dialog.dismiss();
 			}
-			updateAdapter();
+			if(getView() != null){
+				updateAdapter();
+			}
 		}
 		
 	}
@@ -417,6 +419,7 @@ public class FeaturedArtistDetailsFragment extends ListFragment implements View.
 			count = 0;
 		} else {
 			count = c.getCount();
+			c.close();
 		}
     	if(count == 0){
     		cueIndicator.setVisibility(View.INVISIBLE);
