@@ -204,8 +204,10 @@ public class LeftMenuFragment extends ListFragment {
 
         }
         while ( c.moveToNext() );
-        c.close();
 
+        }
+        if (c != null) {
+            c.close();
         }
 
     }
