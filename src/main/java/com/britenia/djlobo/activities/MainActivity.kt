@@ -177,8 +177,10 @@ class MainActivity : AppCompatActivity() {
         ensureSessionUuid()
         setupToolbar()
 
-        addFragment(R.id.content_main, musicPlayerFragment)
-        addFragment(R.id.left_nav_bar_container, LibraryTabsFragment())
+        if (savedInstanceState == null) {
+            addFragment(R.id.content_main, musicPlayerFragment)
+            addFragment(R.id.left_nav_bar_container, LibraryTabsFragment())
+        }
         initAppLovinSdk()
 
         val status = p2_2.X()

@@ -83,6 +83,14 @@ class MainActivityTest {
     }
 
     @Test
+    fun aRotationKeepsOnePlayerAndOneLibrary() {
+        bindPlaybackService(app)
+        val fragments = Robolectric.buildActivity(MainActivity::class.java).setup().recreate().get().supportFragmentManager.fragments
+        assertEquals(1, fragments.count { it is PlayerFragment })
+        assertEquals(1, fragments.count { it is LibraryTabsFragment })
+    }
+
+    @Test
     fun consentIsAskedOnceAndKept() {
         launch()
         idleMain()
