@@ -98,6 +98,7 @@ public class PlayerFragment extends Fragment implements
 			cueSongCounter = 0;
 		} else {
 			cueSongCounter = c.getCount();
+			c.close();
 		}
 
 		if (cueSongCounter == 0) {
