@@ -96,8 +96,7 @@ public class PlaylistFragment extends Fragment implements View.OnClickListener {
 				
 				if(!isTablet) {
 					Bundle args = new Bundle();
-					// The value 4 must match the checks in highlightSong, bindView and
-					// initRightFragment.
+					// The value 4 must match the checks in bindView and initRightFragment.
 					args.putInt("songTypeArgument", 4);
 					args.putString("playlistNameArgument", playlistName);
 					
@@ -138,11 +137,9 @@ public class PlaylistFragment extends Fragment implements View.OnClickListener {
 			if (intent!=null && intent.getAction()!=null && intent.getAction().equals("com.britenia.djlobo.highlightSong")) {
 				int selectedSongType = HighlightHelper.getInstance().getSelectedSongType();
 				
-				// The list repaints only when the highlighted item is of type 4, because bindView
-				// reads HighlightHelper for the row background.
-				if(selectedSongType==4) {
-					adapter.notifyDataSetChanged();
-				}
+				// The list repaints on every highlight change, because bindView reads
+				// HighlightHelper for the row background.
+				adapter.notifyDataSetChanged();
 			}
 		}
 	};
@@ -186,6 +183,14 @@ public class PlaylistFragment extends Fragment implements View.OnClickListener {
 		} else {
 			String name = songDB.getFirstPlaylistsName();
 			initRightFragment(name);
+		}
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if(adapter!=null) {
+			adapter.changeCursor(null);
 		}
 	}
 
@@ -329,7 +334,7 @@ public class PlaylistFragment extends Fragment implements View.OnClickListener {
 			editText.setText(playlistName);
 			editText.selectAll();
 			
-			InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+			final InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 			imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
 			
 			buildPlaylist.setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
@@ -353,13 +358,20 @@ public class PlaylistFragment extends Fragment implements View.OnClickListener {
 					}
 					
 					//HIDE KEYBOARD
-					getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+					imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
 
 					dialog.dismiss();
 				}
 			});
 			
-			buildPlaylist.setNegativeButton(getString(R.string.cancel),null);
+			buildPlaylist.setNegativeButton(getString(R.string.cancel),
+					new DialogInterface.OnClickListener() {
+						public void onClick(DialogInterface dialog, int arg1) {
+							//HIDE KEYBOARD
+							imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
+							dialog.dismiss();
+						}
+					});
 
 			buildPlaylist.create().show();
 		}
@@ -385,14 +397,12 @@ public class PlaylistFragment extends Fragment implements View.OnClickListener {
 			   holder.nrSongs.setText(String.valueOf(nrSongs));
 			   
 			   int selectedSongType = HighlightHelper.getInstance().getSelectedSongType();
-			   // The row highlight changes only when the selected type is 4. It then matches the
+			   // The row is highlighted only when the selected type is 4. It then matches the
 			   // playlist by name.
-			   if(selectedSongType==4) {
-				   if(title.equals(HighlightHelper.getInstance().getSelectedPlaylistName())) {
-					   view.setBackgroundResource(R.drawable.blue_bg);
-				   } else {
-					   view.setBackgroundResource(R.drawable.table_cell_bg);
-				   }
+			   if(selectedSongType==4 && title.equals(HighlightHelper.getInstance().getSelectedPlaylistName())) {
+				   view.setBackgroundResource(R.drawable.blue_bg);
+			   } else {
+				   view.setBackgroundResource(R.drawable.table_cell_bg);
 			   }
 		}
 
