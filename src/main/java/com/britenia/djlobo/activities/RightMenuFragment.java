@@ -438,6 +438,7 @@ public class RightMenuFragment extends Fragment implements OnClickListener{
 				// Back to the playlist list; initPlaylistFragment restores the header and the
 				// Create button.
 				Fragment fragment = new PlaylistFragment();
+				currFragment = String.valueOf("playlists".hashCode());
 				initPlaylistFragment();
 				getChildFragmentManager().beginTransaction()
 				.setCustomAnimations(R.anim.back_details_slide_in_left, R.anim.back_details_slide_out_right)
@@ -526,7 +527,7 @@ public class RightMenuFragment extends Fragment implements OnClickListener{
 	 */
 	private void changeContentFragmentType( int type, Bundle args ) {
 		if ( type == 0 ){
-			if ( args != null){
+			if ( args != null && args.getString("playlistNameArgument") != null){
 				newCurrFragment = args.getString("playlistNameArgument");
 				// A category name equal to the current key, ignoring case, counts as already
 				// shown. The exception is while the key is the categories tab itself.
@@ -565,7 +566,7 @@ public class RightMenuFragment extends Fragment implements OnClickListener{
 			}
 
 		}else if ( type == 4 ) {
-			if ( args != null){
+			if ( args != null && args.getString("playlistNameArgument") != null){
 				newCurrFragment = args.getString("playlistNameArgument");
 				if( !newCurrFragment.equalsIgnoreCase(currFragment) ){
 
@@ -820,9 +821,10 @@ public class RightMenuFragment extends Fragment implements OnClickListener{
 					boolean isDone = intent.getExtras().getBoolean("com.britenia.djlobo.doneValue");
 					boolean exists = intent.getExtras().getBoolean("com.britenia.djlobo.existingSongsValue");
 					AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-					// With no songs, only the dialog is shown and the edit state is left as it
-					// was.
+					// With no songs, the dialog is shown and edit mode stays on, so the next press
+					// sends the done request again.
 					if(!exists){
+						toggleValue = true;
 						builder.setTitle(getString(R.string.no_songs_to_shuffle));
 						builder.setMessage(getString(R.string.no_songs_to_shuffle_msg));
 						builder.setPositiveButton(getString(R.string.ok), null );
@@ -838,7 +840,7 @@ public class RightMenuFragment extends Fragment implements OnClickListener{
 							Intent serviceIT = new Intent( "com.britenia.djlobo.shuffleCategorySignal" );
 							getActivity().sendBroadcast(serviceIT);
 						}else{
-							toggleValue = false;
+							toggleValue = true;
 							rightBtn.setText(getString(R.string.done));
 							editor.putBoolean("com.britenia.djlobo.changeEditModeValue", true).commit();
 							isEditMode = true;
