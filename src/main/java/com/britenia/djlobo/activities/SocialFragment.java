@@ -41,6 +41,7 @@ public class SocialFragment extends ListFragment implements View.OnClickListener
 	private TextView cueIndicator;
 	
 	private boolean isTablet = false;
+	private boolean isUpdating = false;
 	
 	/**
 	 * Registered only on phones, because cueIndicator is bound only when not a tablet.
@@ -68,7 +69,9 @@ public class SocialFragment extends ListFragment implements View.OnClickListener
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		socialDB.close();
+		// While GetSocial runs, it closes the database itself when it finishes.
+		if(!isUpdating)
+			socialDB.close();
 	}
 	
 	
@@ -119,8 +122,10 @@ public class SocialFragment extends ListFragment implements View.OnClickListener
 		Cursor c = DatabaseHelper.songDatabase(getActivity()).getSongsFromCue(Constants.CueName);
 		if(c == null)
 			count = 0;
-		else
+		else{
 			count = c.getCount();
+			c.close();
+		}
 		if(count == 0)
 			cueIndicator.setVisibility(View.INVISIBLE);
 		else{
@@ -274,6 +279,7 @@ public class SocialFragment extends ListFragment implements View.OnClickListener
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
+			isUpdating = true;
 			prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
 			editor = prefs.edit();
 			
@@ -311,6 +317,11 @@ public class SocialFragment extends ListFragment implements View.OnClickListener
 			super.onPostExecute(result);
 			if(dialog != null && dialog.isShowing())
 				dialog.dismiss();
+			isUpdating = false;
+			if(getActivity() == null){
+				socialDB.close();
+				return;
+			}
 			
 			// On any status other than "OK", the status string itself is shown as the error text.
 			if(result.equals("OK")){
