@@ -235,6 +235,18 @@ public class SongListFragment extends Fragment implements OnScrollListener
 		getActivity().unregisterReceiver(highlightSong);
 	}
 	
+	@Override
+	public void onDestroy()
+	{
+		super.onDestroy();
+		if (task != null)
+			task.cancel(false);
+		if (otherTask != null)
+			otherTask.cancel(false);
+		if (adapter != null)
+			adapter.changeCursor(null);
+	}
+	
 	/**
 	 * The playing song is highlighted only when it comes from this exact list: the same type, plus
 	 * the same category id for type 0 or the same playlist name for type 4. Any other case clears
@@ -307,6 +319,7 @@ public class SongListFragment extends Fragment implements OnScrollListener
 			c = songDB.getOfflines(songLimit);
 		else if (songType == 4)
 			c = songDB.getSongsInPlaylist(titleName, songLimit);
+		songData = c;
 		
 		if (adapter == null)
 		{
@@ -335,6 +348,8 @@ public class SongListFragment extends Fragment implements OnScrollListener
 		super.onCreateContextMenu(menu, v, menuInfo);
 		AdapterContextMenuInfo adapInfo = (AdapterContextMenuInfo) menuInfo;
 		int pos = adapInfo.position;
+		if (pos >= adapter.getCount())
+			return;
 		Cursor c = (Cursor) adapter.getItem(pos);
 		String songTitle = c.getString(c.getColumnIndex("title"));
 		int isFavorites = c.getInt(c.getColumnIndex("in_favorites"));
