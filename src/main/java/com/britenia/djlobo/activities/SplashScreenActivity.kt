@@ -10,6 +10,7 @@ import app.ui.binding.SplashScreenBinding
 import com.britenia.djlobo.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import com.bumptech.glide.Glide as ImageLoader
@@ -17,6 +18,7 @@ import com.bumptech.glide.Glide as ImageLoader
 class SplashScreenActivity : AppCompatActivity() {
 
 	private lateinit var binding: SplashScreenBinding
+	private var splashJob: Job? = null
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
@@ -30,6 +32,11 @@ class SplashScreenActivity : AppCompatActivity() {
 
 		// Runs on every resume, so coming back to this screen starts the video or the delay again.
 		playIntroVideo { finishSplashScreenAndLoad() }
+	}
+
+	override fun onPause() {
+		splashJob?.cancel()
+		super.onPause()
 	}
 
 	private fun playIntroVideo(done: () -> Unit) {
@@ -73,7 +80,7 @@ class SplashScreenActivity : AppCompatActivity() {
 	private fun finishSplashScreenAndLoad() {
 		// Waits 1000 ms without blocking the main thread. finish() then takes the splash out of
 		// the back stack.
-		CoroutineScope(Dispatchers.Main).launch {
+		splashJob = CoroutineScope(Dispatchers.Main).launch {
 			delay(1000)
 			startActivity(Intent(baseContext, MainActivity::class.java))
 			finish()

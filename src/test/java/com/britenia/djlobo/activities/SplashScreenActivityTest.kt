@@ -59,4 +59,13 @@ class SplashScreenActivityTest {
         assertNull(shadowOf(splash.findViewById<VideoView>(R.id.introVideoView)!!).videoURIString)
         assertMainActivityFollowsAfterOneSecond(splash)
     }
+
+    @Test
+    fun leavingAndComingBackOpensTheMainScreenOnce() {
+        prefs.edit().putBoolean("HAS_INTRO_VIDEO_PLAYED", true).commit()
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().pause().resume().get()
+        assertMainActivityFollowsAfterOneSecond(splash)
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+        assertNull(shadowOf(app).peekNextStartedActivity())
+    }
 }
