@@ -133,6 +133,7 @@ public class VideoFragment extends ListFragment implements View.OnClickListener{
 			cueCount = 0;
 		}else{
 			cueCount = c.getCount();
+			c.close();
 		}
 		if(cueCount == 0){
 			cueIndicator.setVisibility(View.INVISIBLE);
