@@ -94,6 +94,7 @@ public class WebViewFragment extends Fragment implements View.OnClickListener {
 			cueCount = 0;
 		}else{
 			cueCount = c.getCount();
+			c.close();
 		}
 		if(cueCount == 0){
 			cueIndicator.setVisibility(View.INVISIBLE);
