@@ -89,17 +89,21 @@ public class ApiExecutor {
 		if (bitmap == null) {
 			HttpUriRequest request = new HttpGet(url);
 			HttpClient httpClient = new DefaultHttpClient();
-			HttpResponse response = httpClient.execute(request);
-			StatusLine statusLine = response.getStatusLine();
-			int statusCode = statusLine.getStatusCode();
-			if (statusCode == HttpStatus.SC_OK) {
-				HttpEntity entity = response.getEntity();
-				byte[] bytes = EntityUtils.toByteArray(entity);
-				bmp = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-				ImageCache.writeImage(fileName, bmp);
-			} else {
-				throw new IOException("Download failed, HTTP response code "
-						+ statusCode + " - " + statusLine.getReasonPhrase());
+			try {
+				HttpResponse response = httpClient.execute(request);
+				StatusLine statusLine = response.getStatusLine();
+				int statusCode = statusLine.getStatusCode();
+				if (statusCode == HttpStatus.SC_OK) {
+					HttpEntity entity = response.getEntity();
+					byte[] bytes = EntityUtils.toByteArray(entity);
+					bmp = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+					ImageCache.writeImage(fileName, bmp);
+				} else {
+					throw new IOException("Download failed, HTTP response code "
+							+ statusCode + " - " + statusLine.getReasonPhrase());
+				}
+			} finally {
+				httpClient.getConnectionManager().shutdown();
 			}
 		} else {
 			bmp = bitmap;
