@@ -25,7 +25,7 @@ public class Images extends ArrayList<Image> {
 	public static Images from(String backgroundImagesResponse) {
 		try {
 			JSONObject androidObject = new JSONObject(backgroundImagesResponse).getJSONObject("Android");
-			Double transitionDuration = (Double) androidObject.get("transition_duration");
+			Double transitionDuration = androidObject.getDouble("transition_duration");
 			JSONArray imageArray = androidObject.getJSONArray("images");
 			Images images = new Images(transitionDuration);
 			images.actualResponse = backgroundImagesResponse;
