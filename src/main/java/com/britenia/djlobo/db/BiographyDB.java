@@ -25,7 +25,7 @@ public class BiographyDB {
     }
 
     public void open() throws SQLException {
-        if (database == null) {
+        if (database == null || !database.isOpen()) {
             database = databaseHelper.getWritableDatabase();
         }
     }
