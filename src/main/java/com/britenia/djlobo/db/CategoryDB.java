@@ -137,6 +137,9 @@ public class CategoryDB {
             c.close();
         } else {
             idCat = -10;
+            if (c != null) {
+                c.close();
+            }
         }
 
         return idCat;
@@ -178,6 +181,9 @@ public class CategoryDB {
 
             return builder.toString();
         } else {
+            if (c != null) {
+                c.close();
+            }
             return null;
         }
     }
@@ -247,6 +253,8 @@ public class CategoryDB {
 
             } while (c.moveToNext());
 
+            c.close();
+        } else if (c != null) {
             c.close();
         }
     }
