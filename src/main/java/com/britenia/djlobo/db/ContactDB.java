@@ -25,7 +25,7 @@ public class ContactDB {
     }
 
     public void open() {
-        if (database == null) {
+        if (database == null || !database.isOpen()) {
             database = databaseHelper.getWritableDatabase();
         }
     }
