@@ -32,12 +32,11 @@ public class EventDB {
 	}
 	
 	/**
-	 * Runs only while database is null. The handle is never reset here, so after close() only
-	 * clear() gets a new one.
+	 * Runs only while database is null or closed, so it also gets a new handle after close().
 	 */
 	public void open() throws SQLException {
 		
-		if (database == null) {
+		if (database == null || !database.isOpen()) {
 			database = databaseHelper.getWritableDatabase();
 		}
 	}
