@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Stores bitmaps in app-private internal storage. initialize() must run first, or imageCache is
@@ -47,9 +48,15 @@ public class ImageCache {
 		
 		try {
 			FileInputStream fis = c.openFileInput(filename);
-			icon = BitmapFactory.decodeStream(fis);
+			try {
+				icon = BitmapFactory.decodeStream(fis);
+			} finally {
+				fis.close();
+			}
 		} catch (FileNotFoundException e) {
 			
+		} catch (IOException e) {
+			e.printStackTrace();
 		}
 		
 		return icon;
