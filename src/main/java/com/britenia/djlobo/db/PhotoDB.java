@@ -27,7 +27,7 @@ public class PhotoDB {
 	}
 	
 	public void open() throws SQLException {
-		if (database == null) {
+		if (database == null || !database.isOpen()) {
 			database = databaseHelper.getWritableDatabase();
 		}
 	}
@@ -105,7 +105,8 @@ public class PhotoDB {
 				urls[id] = url;
 				
 			}while(c.moveToNext());
-			
+		}
+		if (c != null) {
 			c.close();
 		}
 		return urls;
