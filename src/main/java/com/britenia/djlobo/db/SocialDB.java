@@ -26,7 +26,7 @@ public class SocialDB {
 	}
 
 	public void open() throws SQLException {
-		if (database == null) {
+		if (database == null || !database.isOpen()) {
 			database = databaseHelper.getWritableDatabase();
 		}
 	}
