@@ -481,6 +481,7 @@ public class SongDB {
         else {
             c.moveToFirst();
             twitter = c.getString(c.getColumnIndex("artist_twitter"));
+            c.close();
         }
 
         return twitter;
@@ -669,13 +670,13 @@ public class SongDB {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            return;
         } catch (SQLiteException sqle) {
             sqle.printStackTrace();
         }
 
         // Every stored artist not seen in this response is removed with its songs and playlist
-        // links. If parsing stopped early, artists not yet reached are also absent from
-        // serverArtists.
+        // links. A JSON parse failure returns before this point, so nothing is removed then.
         int nrAlbums = dbArtistsList.size();
         for (int i = 0; i < nrAlbums; i++) {
             String currentItem = dbArtistsList.get(i);
@@ -731,9 +732,10 @@ public class SongDB {
                 cv.put("status", Integer.parseInt(artist.getString("artist_order")));
 
                 try {
-                    artist.getString("artist_thumbnail");
+                    cv.put("artist_thumbnail", artist.getString("artist_thumbnail"));
                 } catch (JSONException jje) {
                     jje.printStackTrace();
+                    cv.putNull("artist_thumbnail");
                 }
 
 
@@ -759,9 +761,11 @@ public class SongDB {
         Cursor c = db.query("FeaturedArtists", null, null,
                 null, null, null, "status ASC, priority DESC, artist_name ASC");
 
-        if (c == null || !c.moveToFirst())
+        if (c == null || !c.moveToFirst()) {
+            if (c != null)
+                c.close();
             c = null;
-        else {
+        } else {
             c.moveToFirst();
         }
 
@@ -883,7 +887,10 @@ public class SongDB {
                         playlist + " " + nr
                 });
 
-            if (c == null || !c.moveToFirst())
+            boolean taken = c != null && c.moveToFirst();
+            if (c != null)
+                c.close();
+            if (!taken)
                 break;
 
             nr++;
@@ -1133,11 +1140,9 @@ public class SongDB {
         });
 
         if (c == null || !c.moveToFirst()) {
-            db.close();
             c = null;
         } else {
             c.moveToFirst();
-            db.close();
         }
 
         return c;
@@ -1159,11 +1164,9 @@ public class SongDB {
         });
 
         if (c == null || !c.moveToFirst()) {
-            db.close();
             c = null;
         } else {
             c.moveToFirst();
-            db.close();
         }
 
         return c;
@@ -1186,7 +1189,6 @@ public class SongDB {
         int count = c.getCount();
         c.close();
 
-        db.close();
         return count;
     }
 
@@ -1254,10 +1256,12 @@ public class SongDB {
 
         c.moveToFirst();
         int nr = c.getInt(0);
-        // Position rule: only the first add on a fresh instance with MAX(cue_position) of 0 gets
-        // 0; every later add gets MAX + 1. Example: an empty cue gives 0, then MAX is 0 and
-        // maxValue is 0, so the next add gets 1; with MAX 3 the add gets 4.
-        if (nr == 0 && maxValue == -1)
+        boolean emptyCue = c.isNull(0);
+        c.close();
+        // Position rule: an empty cue (MAX(cue_position) is NULL) gets 0; every other add gets
+        // MAX + 1. Example: an empty cue gives 0, then MAX is 0, so the next add gets 1; with
+        // MAX 3 the add gets 4.
+        if (emptyCue)
             maxValue = 0;
         else
             maxValue = nr + 1;
@@ -1356,11 +1360,11 @@ public class SongDB {
         });
 
         if (c == null || !c.moveToFirst()) {
-            db.close();
+            if (c != null)
+                c.close();
             c = null;
         } else {
             c.moveToFirst();
-            db.close();
         }
 
         return c;
@@ -1458,9 +1462,7 @@ public class SongDB {
 
         try {
             c = db.query("Song", null,
-                    "id_cat IN ?", new String[]{
-                            cat_checked
-                    }, null, null, "id_song DESC", row_off);
+                    "id_cat IN " + cat_checked, null, null, null, "id_song DESC", row_off);
 
         } catch (IllegalArgumentException iae) {
             iae.printStackTrace();
