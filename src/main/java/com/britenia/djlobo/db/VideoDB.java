@@ -27,7 +27,7 @@ public class VideoDB {
 	}
 	
 	public void open() {
-		if (database == null) {
+		if (database == null || !database.isOpen()) {
 			database = databaseHelper.getWritableDatabase();
 		}
 	}
