@@ -10,6 +10,7 @@ import android.view.animation.RotateAnimation
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.preference.PreferenceManager
@@ -17,9 +18,9 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 import com.britenia.djlobo.R
 import io.realm.Realm
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import ui.player.SongsFragmentArgs
 import ui.player.WebViewFragments
 import app.api.ApiClient
@@ -87,8 +88,8 @@ class SongsFragment : Fragment() {
 
             val realm = this.activity?.application?.getRealmConfig() ?: return@let
 
-            // A saved state bundle takes precedence over the arguments whenever one exists.
-            val args = savedInstanceState ?: this.arguments
+            // The fragment arguments carry the id and the group type, including after recreation.
+            val args = this.arguments
 
             // The group type may be stored as its code or as the type itself
             val groupType = args?.getSerializable("groupType")
@@ -258,7 +259,7 @@ class SongsFragment : Fragment() {
         }.orEmpty()
 
         // The network call runs off the main thread.
-        CoroutineScope(Dispatchers.IO).launch {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
 
             /// Fetch in background
             val result = apiClient.fetchSongsForContainerId(
@@ -269,7 +270,7 @@ class SongsFragment : Fragment() {
 
             // Realm instances are confined to their thread, so storing songs and touching views go
             // back to Main.
-            CoroutineScope(Dispatchers.Main).launch {
+            withContext(Dispatchers.Main) {
 
                 // A failed fetch leaves result null, so an empty list is passed on and the spinner
                 // still stops.
