@@ -106,7 +106,7 @@ class CastSessionManagerListener(
                 }
             }
         }
-        // The notification is built only once per listener instance.
+        // The notification is built only once per session.
         if (notification != null) return
 
         notification = NotificationCompat.Builder(context, "music-player")
@@ -129,6 +129,7 @@ class CastSessionManagerListener(
         sessionUpdateTimer?.purge()
         sessionUpdateTimer?.cancel()
         sessionUpdateTimer = null
+        notification = null
         context.stopForeground(true)
         notificationHelper.sendPlayStateChange(false)
     }
