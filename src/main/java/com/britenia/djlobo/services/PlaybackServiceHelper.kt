@@ -57,13 +57,15 @@ class PlaybackServiceHelper(val context: Context, val realm: Realm?) {
     }
 
     fun startQueue(position: Int, songs: List<RealmTrack?>, source: String, playArtist: Boolean = false, vararg extras: Pair<String, String>){
-        // Null tracks are dropped, and position is passed on unchanged, so it indexes the filtered
-        // list.
+        // Null tracks are dropped, and position is shifted back by the nulls before it, so it
+        // indexes the filtered list.
         val unmanagedSongs : MutableList<PlayableWithDuration> = songs.mapNotNull { realmTrack ->
             realmTrack?.let { PlayableWithDuration(UnmanagedPlayable.fromRealm(it), it.durationValue) }
         }.toMutableList()
 
-        startQueueWithDuration(position, unmanagedSongs, source, playArtist, *extras)
+        val adjustedPosition = position - songs.take(position).count { it == null }
+
+        startQueueWithDuration(adjustedPosition, unmanagedSongs, source, playArtist, *extras)
     }
 
     fun startQueueWithDuration(
