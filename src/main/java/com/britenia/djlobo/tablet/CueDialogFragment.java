@@ -190,6 +190,14 @@ public class CueDialogFragment extends DialogFragment implements View.OnClickLis
 		getActivity().unregisterReceiver(updateCueAdapter);
 	}
 	
+	@Override
+	public void onDestroyView() {
+		// Closes the cursors held by both adapters; new adapters are built if the view is recreated.
+		dslvAdapter.changeCursor(null);
+		normalAdapter.changeCursor(null);
+		super.onDestroyView();
+	}
+	
 	private BroadcastReceiver updateCueAdapter = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
