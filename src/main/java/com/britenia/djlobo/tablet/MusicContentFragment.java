@@ -101,6 +101,7 @@ public class MusicContentFragment extends Fragment {
 			
 			if (c != null) {
 				nr = c.getCount();
+				c.close();
 			}
 			
 		} else if (fragmentType == 5) {
@@ -110,6 +111,7 @@ public class MusicContentFragment extends Fragment {
 			
 			if (c != null) {
 				nr = c.getCount();
+				c.close();
 			}
 			
 		} else if (fragmentType == 4) {
