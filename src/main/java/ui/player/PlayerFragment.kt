@@ -140,7 +140,11 @@ class PlayerFragment : Fragment(), PlayerNotificationObserver, CastStateListener
                     songDuration.minutes,
                     position.minutes
                 )
-                configurePicker(bookmarkSongDialogBinding.bookmarkSeconds, 59, position.seconds)
+                configurePicker(
+                    bookmarkSongDialogBinding.bookmarkSeconds,
+                    if (position.minutes == songDuration.minutes) songDuration.seconds else 59,
+                    position.seconds
+                )
 
                 dialog.getButton(DialogInterface.BUTTON_NEGATIVE)?.setOnClickListener {
                     Analytics.logNamedEvent("hideBookmarkForm")
@@ -503,7 +507,7 @@ class PlayerFragment : Fragment(), PlayerNotificationObserver, CastStateListener
             if (isPlayServicesAvailable()) {
                 // Mirrors the registration condition in onViewCreated, so the listener is only
                 // removed where it could have been added.
-                CastContext.getSharedInstance(it).removeCastStateListener(this@PlayerFragment)
+                castContext?.removeCastStateListener(this@PlayerFragment)
             }
         }
 
