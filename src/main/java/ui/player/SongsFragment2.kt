@@ -20,6 +20,8 @@ class SongsFragment2 : Fragment() {
 
     private lateinit var binding: FavoritesListBinding
 
+    private var enabledSongs: RealmResults<Song>? = null
+
     /**
      * Throws if the fragment has no activity, so first use must come after it is attached.
      */
@@ -57,7 +59,8 @@ class SongsFragment2 : Fragment() {
         binding.favoritesList.adapter = songsListAdapter
         binding.favoritesEmptyView.setContent(NoFavoritesComposables.content)
         // Each change to the songs refreshes the adapter and redoes the empty-view check.
-        group?.getEnabledSongs()?.addChangeListener { songs ->
+        enabledSongs = group?.getEnabledSongs()
+        enabledSongs?.addChangeListener { songs ->
             refreshSongs(songsListAdapter, ::showEmptyView, songs)
         }
 
@@ -69,6 +72,12 @@ class SongsFragment2 : Fragment() {
         }
         // Sets the initial visibility, since the change listener only fires on later changes.
         showEmptyView(group?.getEnabledSongs())
+    }
+
+    override fun onDestroyView() {
+        enabledSongs?.n()
+        enabledSongs = null
+        super.onDestroyView()
     }
 
     /**
