@@ -351,6 +351,14 @@ public class CueFragment extends Fragment {
 		context.unregisterReceiver(highlightSong);
 	}
 
+	@Override
+	public void onDestroyView() {
+		// Closes the cursors held by both adapters; new adapters are built if the view is recreated.
+		dslvAdapter.changeCursor(null);
+		normalAdapter.changeCursor(null);
+		super.onDestroyView();
+	}
+
 	private void updateAdapter() {
 		dslvAdapter.changeCursor(songDB.getSongsFromCue(Constants.CueName));
 		normalAdapter.changeCursor(songDB.getSongsFromCue(Constants.CueName));
