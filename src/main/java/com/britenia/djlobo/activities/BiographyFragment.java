@@ -235,6 +235,7 @@ public class BiographyFragment extends Fragment implements View.OnClickListener 
 			count = 0;
 		} else {
 			count = songs.getCount();
+			songs.close();
 		}
 		if (count == 0) {
 			cueIndicator.setVisibility(View.INVISIBLE);
