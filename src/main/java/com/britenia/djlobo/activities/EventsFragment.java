@@ -112,6 +112,7 @@ public class EventsFragment extends ListFragment implements View.OnClickListener
 
 		if (c != null) {
 			count = c.getCount();
+			c.close();
 		}
 
 		if (count == 0) {
