@@ -108,6 +108,7 @@ public class PhotosFragment extends Fragment implements View.OnClickListener {
 		    SongDB sdb = DatabaseHelper.songDatabase(getActivity());
 			Cursor c = sdb.getSongsFromCue(Constants.CueName);
 			int count = (c==null) ? 0 : c.getCount();
+			if(c != null) c.close();
 			
 			if(count==0) {
 				this.cueIndicator.setVisibility(View.INVISIBLE);
