@@ -144,11 +144,11 @@ public class FeaturedDialogFragment extends DialogFragment implements View.OnCli
 			@Override
 			public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 				String message = null;
-			        if (failReason.equals(FailReason.FailType.IO_ERROR)) {
+			        if (failReason.getType() == FailReason.FailType.IO_ERROR) {
 			            message = "Input/Output error";
-			        } else if (failReason.equals(FailReason.FailType.OUT_OF_MEMORY)) {
+			        } else if (failReason.getType() == FailReason.FailType.OUT_OF_MEMORY) {
 			            message = "Out Of Memory error";
-			        } else if (failReason.equals(FailReason.FailType.UNKNOWN)) {
+			        } else if (failReason.getType() == FailReason.FailType.UNKNOWN) {
 			            message = "Unknown error";
 			        } 
 			        if (message != null)
