@@ -1,5 +1,5 @@
 // Stand-in for Realm Java's io.realm.Realm (its native core does not load on the JVM): an in-memory object
-// store (RealmStore) behind the members the app calls, with the minified names the app uses.
+// store (RealmStore) behind the members the app calls.
 package io.realm;
 
 import android.content.Context;
@@ -25,25 +25,23 @@ public class Realm {
         this.store = store;
     }
 
-    /** init(Context) */
-    public static void z0(Context context) {
+    public static void init(Context context) {
     }
 
-    /** setDefaultConfiguration */
-    public static void D0(RealmConfiguration configuration) {
+    public static void setDefaultConfiguration(RealmConfiguration configuration) {
         defaultConfiguration = configuration;
     }
 
-    /** getDefaultInstance: opens the default store, running the migration when its schema version is older */
-    public static Realm u0() {
+    /** Opens the default store, running the migration when its schema version is older. */
+    public static Realm getDefaultInstance() {
         if (defaultConfiguration == null) {
             throw new IllegalStateException("No default RealmConfiguration: call Realm.init and setDefaultConfiguration first");
         }
         return new Realm(RealmStore.Companion.open(defaultConfiguration));
     }
 
-    /** deleteRealm: drops the store of that configuration; when it is the default one, the next open sets it up anew */
-    public static boolean t(RealmConfiguration configuration) {
+    /** Drops the store of that configuration; when it is the default one, the next open sets it up anew. */
+    public static boolean deleteRealm(RealmConfiguration configuration) {
         if (defaultConfiguration != null && defaultConfiguration.getName().equals(configuration.getName())) {
             defaultConfiguration = null;
         }
@@ -69,11 +67,6 @@ public class Realm {
         } finally {
             commitTransaction();
         }
-    }
-
-    /** executeTransaction under its minified name */
-    public void q0(Transaction transaction) {
-        executeTransaction(transaction);
     }
 
     /** Runs the transaction at once on the same store, then the success callback. */
@@ -108,13 +101,11 @@ public class Realm {
         for (RealmModel object : objects) store.manage(object);
     }
 
-    /** insert(RealmModel) */
-    public void B0(RealmModel object) {
+    public void insert(RealmModel object) {
         store.manage(object);
     }
 
-    /** insert(Collection) */
-    public void e0(Collection<? extends RealmModel> objects) {
+    public void insert(Collection<? extends RealmModel> objects) {
         insertOrUpdate(objects);
     }
 

@@ -1,20 +1,20 @@
-// Stand-in for Realm Java's io.realm.RealmConfiguration (see Realm.java), its builder under the minified
-// names: e = migration, f = schemaVersion, a and b = two boolean options, c = build.
+// Stand-in for Realm Java's io.realm.RealmConfiguration (see Realm.java). The builder's a and b are two
+// boolean options under minified names; which of Realm's options each one is can't be told from the app.
 package io.realm
 
 class RealmConfiguration private constructor(
     val name: String,
-    val migration: w0?,
+    val migration: RealmMigration?,
     val schemaVersion: Long,
 ) {
     class Builder {
-        private var migration: w0? = null
+        private var migration: RealmMigration? = null
         private var schemaVersion = 0L
 
-        fun e(migration: w0) = apply { this.migration = migration }
-        fun f(schemaVersion: Long) = apply { this.schemaVersion = schemaVersion }
+        fun migration(migration: RealmMigration) = apply { this.migration = migration }
+        fun schemaVersion(schemaVersion: Long) = apply { this.schemaVersion = schemaVersion }
         fun b(enabled: Boolean) = this
         fun a(enabled: Boolean) = this
-        fun c() = RealmConfiguration("default.realm", migration, schemaVersion)
+        fun build() = RealmConfiguration("default.realm", migration, schemaVersion)
     }
 }

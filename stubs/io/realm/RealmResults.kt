@@ -1,6 +1,5 @@
 // Stand-in for Realm Java's io.realm.RealmResults (see Realm.java): live results that re-run their query
-// whenever the store has changed. i(..) and n() are the minified addChangeListener(ordered form) and
-// removeAllChangeListeners.
+// whenever the store has changed.
 package io.realm
 
 class RealmResults<E> internal constructor(private val query: RealmQuery<E>) : AbstractList<E>(), OrderedRealmCollection<E> {
@@ -56,15 +55,13 @@ class RealmResults<E> internal constructor(private val query: RealmQuery<E>) : A
         if (listeners.isEmpty() && orderedListeners.isEmpty()) query.store?.observe(observer, false)
     }
 
-    /** addChangeListener(OrderedRealmCollectionChangeListener) */
-    fun i(listener: OrderedRealmCollectionChangeListener<RealmResults<E>>) {
+    fun addChangeListener(listener: OrderedRealmCollectionChangeListener<RealmResults<E>>) {
         if (seen == null) seen = RealmStore.signature(current())
         orderedListeners.add(listener)
         query.store?.observe(observer, true)
     }
 
-    /** removeAllChangeListeners */
-    fun n() {
+    fun removeAllChangeListeners() {
         listeners.clear()
         orderedListeners.clear()
         query.store?.observe(observer, false)

@@ -88,7 +88,7 @@ class RealmStore private constructor(var schemaVersion: Long) {
         fun open(configuration: RealmConfiguration): RealmStore = synchronized(stores) {
             val store = stores.getOrPut(configuration.name) { RealmStore(configuration.schemaVersion) }
             if (store.schemaVersion < configuration.schemaVersion) {
-                configuration.migration?.a(n_2(store), store.schemaVersion, configuration.schemaVersion)
+                configuration.migration?.migrate(DynamicRealm(store), store.schemaVersion, configuration.schemaVersion)
                 store.schemaVersion = configuration.schemaVersion
             }
             store

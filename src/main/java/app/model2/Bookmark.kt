@@ -31,7 +31,7 @@ open class Bookmark : RealmObject(), RealmTrack {
             bookmark.setBookmarkDuration(duration.toLong())
 
             realm.executeTransaction {
-                it.B0(bookmark)
+                it.insert(bookmark)
             }
 
             return bookmark

@@ -2,7 +2,7 @@ package app.setup
 
 import android.app.Application
 import com.britenia.djlobo.DJLoboApplication
-import io.realm.k0_2
+import io.realm.Realm
 
 /**
  * Returns false when the Application is not a DJLoboApplication.
@@ -13,5 +13,5 @@ val Application.isAppFlagEnabled: Boolean
 /**
  * Null when the Application is not a DJLoboApplication.
  */
-fun Application.getRealmConfig(): k0_2? =
+fun Application.getRealmConfig(): Realm? =
     (this as? DJLoboApplication)?.realm

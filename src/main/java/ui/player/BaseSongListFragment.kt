@@ -12,14 +12,14 @@ import app.model2.PlaylistGroupItem
 import com.britenia.djlobo.DJLoboApplication
 import com.britenia.djlobo.R
 import com.britenia.djlobo.fragments.SongsFragment
-import io.realm.k0_2
+import io.realm.Realm
 
 abstract class BaseSongListFragment : Fragment(), ListActions {
     /**
      * Resolved on first use; throws if there is no activity or its application is not
      * DJLoboApplication.
      */
-    protected val realm: k0_2 by lazy {
+    protected val realm: Realm by lazy {
         (activity?.application as? DJLoboApplication)?.realm ?: throw IllegalStateException("Cant find realm")
     }
 

@@ -52,13 +52,13 @@ import com.google.android.gms.common.GoogleApiAvailability
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.shawnlin.numberpicker.NumberPicker
 import io.realm.Realm
-import io.realm.d1_2
+import io.realm.RealmResults
 
 class PlayerFragment : Fragment(), PlayerNotificationObserver, CastStateListener {
     private lateinit var binding : MusicPlayerBinding
     private lateinit var playbackService : PlaybackServiceHelper
     private var artworkAdapter: SlideshowPagerAdapter? = null
-    private lateinit var allManagedPromos: d1_2<Promo>
+    private lateinit var allManagedPromos: RealmResults<Promo>
     private var mediaBrowser: MediaBrowserCompat? = null
 
     /**
@@ -405,9 +405,9 @@ class PlayerFragment : Fragment(), PlayerNotificationObserver, CastStateListener
         allManagedPromos = Promo.queryAllPromos(realm)
 
         if (allManagedPromos.isEmpty()) {
-            allManagedPromos.i { _, _ ->
+            allManagedPromos.addChangeListener { _, _ ->
                 artworkAdapter?.setPromos(Promo.toPromoItems(realm))
-                allManagedPromos.n()
+                allManagedPromos.removeAllChangeListeners()
             }
         }
 

@@ -16,13 +16,13 @@ import app.model2.PlaylistGroupItem
 import com.britenia.djlobo.R
 import com.google.android.material.snackbar.Snackbar
 import io.realm.RealmChangeListener
-import io.realm.d1_2
+import io.realm.RealmResults
 
 /**
  * Listens to the playlist query so the shown list follows every change written to the database.
  */
-class PlaylistFragment : BaseSongListFragment(), RealmChangeListener<d1_2<Playlist>> {
-    private val playlists: d1_2<Playlist> by lazy {
+class PlaylistFragment : BaseSongListFragment(), RealmChangeListener<RealmResults<Playlist>> {
+    private val playlists: RealmResults<Playlist> by lazy {
         Playlist.getAllPlaylists(realm)
     }
 
@@ -65,7 +65,7 @@ class PlaylistFragment : BaseSongListFragment(), RealmChangeListener<d1_2<Playli
         }
     }
 
-    override fun onChange(playlists: d1_2<Playlist>) {
+    override fun onChange(playlists: RealmResults<Playlist>) {
         // Clears and refills rather than patching, so contents and order always match the current
         // results.
         items.clear()

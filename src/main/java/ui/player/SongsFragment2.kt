@@ -75,7 +75,7 @@ class SongsFragment2 : Fragment() {
     }
 
     override fun onDestroyView() {
-        enabledSongs?.n()
+        enabledSongs?.removeAllChangeListeners()
         enabledSongs = null
         super.onDestroyView()
     }

@@ -26,7 +26,7 @@ class AppLoadTasksTest {
     @get:Rule
     val backend = BackendRule()
     private val prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
-    private val realm = RealmConfiguration.Builder().c().let { Realm.t(it); Realm.D0(it); Realm.u0() }
+    private val realm = RealmConfiguration.Builder().build().let { Realm.deleteRealm(it); Realm.setDefaultConfiguration(it); Realm.getDefaultInstance() }
 
     private fun runAppLoad() {
         var done = false

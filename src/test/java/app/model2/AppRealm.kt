@@ -11,10 +11,10 @@ import org.robolectric.RuntimeEnvironment
 /** Opens an empty store the way DJLoboApplication.openRealm does: schema 8, the migration, the default playlists. */
 fun openAppRealm(schemaVersion: Long = 8): Realm {
     val context = RuntimeEnvironment.getApplication()
-    Realm.t(RealmConfiguration.Builder().c())
-    Realm.z0(context)
-    Realm.D0(RealmConfiguration.Builder().e(RealmMigration(context)).f(schemaVersion).b(true).a(true).c())
-    return Realm.u0().also { it.q0(DefaultPlaylistsInserter()) }
+    Realm.deleteRealm(RealmConfiguration.Builder().build())
+    Realm.init(context)
+    Realm.setDefaultConfiguration(RealmConfiguration.Builder().migration(RealmMigration(context)).schemaVersion(schemaVersion).b(true).a(true).build())
+    return Realm.getDefaultInstance().also { it.executeTransaction(DefaultPlaylistsInserter()) }
 }
 
 fun categoryProto(id: Int, title: String) =

@@ -21,7 +21,7 @@ class LibraryTest {
     @Test
     fun firstOpenCreatesFavoritesAndCueOnce() {
         val realm = openAppRealm()
-        realm.q0(DefaultPlaylistsInserter())
+        realm.executeTransaction(DefaultPlaylistsInserter())
 
         assertEquals("Favorites", Playlist.getFavorites(realm)?.playlistName)
         assertEquals("Cue", Playlist.findById(-2, realm)?.playlistName)
@@ -37,9 +37,9 @@ class LibraryTest {
         preferences.edit().putLong("LastUpdated_1", 5).commit()
 
         val context = RuntimeEnvironment.getApplication()
-        Realm.D0(RealmConfiguration.Builder().e(RealmMigration(context)).f(8).b(true).a(true).c())
+        Realm.setDefaultConfiguration(RealmConfiguration.Builder().migration(RealmMigration(context)).schemaVersion(8).b(true).a(true).build())
 
-        assertEquals(10, Song.findById(10, Realm.u0())?.id)
+        assertEquals(10, Song.findById(10, Realm.getDefaultInstance())?.id)
         assertFalse(preferences.contains("LastUpdated_1"))
     }
 

@@ -25,20 +25,20 @@ class DJLoboApplication : MultiDexApplication() {
 			// Any exception here leads to setup of the configuration, with RealmMigration and
 			// realmSchemaVersion, followed by the same call again.
 			return try {
-				Realm.u0()
+				Realm.getDefaultInstance()
 			} catch (e: Exception) {
-				Realm.z0(context)
-				Realm.D0(
+				Realm.init(context)
+				Realm.setDefaultConfiguration(
 					RealmConfiguration.Builder()
-						.e(RealmMigration(context))
-						.f(realmSchemaVersion.toLong())
+						.migration(RealmMigration(context))
+						.schemaVersion(realmSchemaVersion.toLong())
 						.b(true)
 						.a(true)
-						.c()
+						.build()
 				)
 				// A failure on this second attempt is not caught and reaches the caller.
-				Realm.u0().also { realm ->
-					realm.q0(DefaultPlaylistsInserter())
+				Realm.getDefaultInstance().also { realm ->
+					realm.executeTransaction(DefaultPlaylistsInserter())
 				}
 			}
 		}
@@ -99,7 +99,7 @@ class DJLoboApplication : MultiDexApplication() {
 		super.onTerminate()
 		// Reading realm here opens it if it was never accessed before.
 		realm.close()
-		Realm.t(RealmConfiguration.Builder().c())
+		Realm.deleteRealm(RealmConfiguration.Builder().build())
 	}
 
 	private fun initOneSignal() {

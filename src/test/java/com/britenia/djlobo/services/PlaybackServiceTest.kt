@@ -57,7 +57,7 @@ class PlaybackServiceTest {
 
     @Before
     fun openStore() {
-        Realm.t(RealmConfiguration.Builder().c())
+        Realm.deleteRealm(RealmConfiguration.Builder().build())
         realm = DJLoboApplication.openRealm(app)
     }
 

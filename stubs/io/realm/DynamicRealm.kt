@@ -1,19 +1,19 @@
-// Stand-in for Realm Java's DynamicRealm under its minified name io.realm.n_2 (see Realm.java), as the
-// migration uses it: M() = getSchema, RealmSchema.d(name) = get, RealmObjectSchema.a(field, type) = addField.
+// Stand-in for Realm Java's io.realm.DynamicRealm (see Realm.java), its schema and the schema of one class, as
+// the migration uses them.
 package io.realm
 
-class n_2 internal constructor(private val store: RealmStore) {
-    fun M() = RealmSchema(store)
+class DynamicRealm internal constructor(private val store: RealmStore) {
+    val schema get() = RealmSchema(store)
 }
 
 class RealmSchema internal constructor(private val store: RealmStore) {
     /** The schema of a stored class by its simple name, or null when no such class is stored. */
-    fun d(className: String): RealmObjectSchema? = store.classNamed(className)?.let { RealmObjectSchema(store, it) }
+    fun get(className: String): RealmObjectSchema? = store.classNamed(className)?.let { RealmObjectSchema(store, it) }
 }
 
 class RealmObjectSchema internal constructor(private val store: RealmStore, private val clazz: Class<*>) {
     /** A new field starts at its type's default value in every stored object. */
-    fun a(fieldName: String, fieldType: Class<*>): RealmObjectSchema {
+    fun addField(fieldName: String, fieldType: Class<*>): RealmObjectSchema {
         val field = RealmStore.field(clazz, fieldName)
         val default: Any? = when (fieldType) {
             Int::class.java, Int::class.javaObjectType -> 0
