@@ -1,6 +1,6 @@
-// Stand-in for the OneSignal push SDK (a push service that is not rebuilt), under the minified names the app
-// calls: L0 = initWithContext, y1 = setAppId, N1 = a boolean setting. It keeps what it is given; no device
-// ever registers, so the device state (p2_2.X()) has no ids.
+// Stand-in for the OneSignal push SDK (a push service that is not rebuilt). It keeps what it is given; no
+// device ever registers, so the device state has no ids. N1 is a boolean setting under its minified name,
+// which the app doesn't show the meaning of.
 package com.onesignal
 
 import android.content.Context
@@ -14,12 +14,12 @@ object OneSignal {
         private set
 
     @JvmStatic
-    fun L0(context: Context) {
+    fun initWithContext(context: Context) {
         this.context = context.applicationContext ?: context
     }
 
     @JvmStatic
-    fun y1(appId: String) {
+    fun setAppId(appId: String) {
         this.appId = appId
     }
 
@@ -27,15 +27,13 @@ object OneSignal {
     fun N1(value: Boolean) {
         flag = value
     }
+
+    /** Null before initialisation. */
+    @JvmStatic
+    fun getDeviceState(): OSDeviceState? = if (context != null) OSDeviceState() else null
 }
 
-/** The device state (minified): b() the player id, a() the push token; null before initialisation. */
-class p2_2 private constructor() {
-    fun b(): String? = null
-    fun a(): String? = null
-
-    companion object {
-        @JvmStatic
-        fun X(): p2_2? = if (OneSignal.context != null) p2_2() else null
-    }
+class OSDeviceState internal constructor() {
+    val userId: String? = null
+    val pushToken: String? = null
 }

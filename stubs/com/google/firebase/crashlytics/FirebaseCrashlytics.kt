@@ -1,5 +1,5 @@
 // Stand-in for Firebase Crashlytics (a crash-reporting service that is not rebuilt): it logs what it is
-// given and keeps the user id. a_2 is its minified class name, a() getInstance and e(id) setUserId.
+// given and keeps the user id.
 package com.google.firebase.crashlytics
 
 import android.util.Log
@@ -16,7 +16,7 @@ class FirebaseCrashlytics private constructor() {
         Log.i("Crashlytics", message)
     }
 
-    fun e(userId: String) {
+    fun setUserId(userId: String) {
         this.userId = userId
     }
 
@@ -25,10 +25,5 @@ class FirebaseCrashlytics private constructor() {
 
         @JvmStatic
         fun getInstance() = instance
-
-        @JvmStatic
-        fun a() = instance
     }
 }
-
-typealias a_2 = FirebaseCrashlytics

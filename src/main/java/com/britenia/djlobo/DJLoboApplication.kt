@@ -103,8 +103,8 @@ class DJLoboApplication : MultiDexApplication() {
 	}
 
 	private fun initOneSignal() {
-		OneSignal.L0(this)
-		OneSignal.y1("YOUR_ONESIGNAL_APP_ID")
+		OneSignal.initWithContext(this)
+		OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID")
 		OneSignal.N1(true)
 	}
 }

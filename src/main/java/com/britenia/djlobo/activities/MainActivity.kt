@@ -27,7 +27,8 @@ import com.britenia.djlobo.R
 import com.britenia.djlobo.services.PlaybackServiceHelper
 import com.flurry.android.FlurryAgent
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.onesignal.p2_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.onesignal.OneSignal
 import java.util.UUID
 import app.ui.binding.ActivityMainBinding
 import app.ui.binding.AddPlaylistDialogBinding
@@ -183,12 +184,12 @@ class MainActivity : AppCompatActivity() {
         }
         initAppLovinSdk()
 
-        val status = p2_2.X()
+        val status = OneSignal.getDeviceState()
         if (status != null) {
             val sharedPref = PreferenceManager.getDefaultSharedPreferences(this)
             val editor = sharedPref.edit()
-            editor.putString(resources.getString(R.string.one_signal_player_id_pref), status.b())
-            editor.putString(resources.getString(R.string.one_signal_registration_id_pref), status.a())
+            editor.putString(resources.getString(R.string.one_signal_player_id_pref), status.userId)
+            editor.putString(resources.getString(R.string.one_signal_registration_id_pref), status.pushToken)
             editor.apply()
         }
     }
@@ -220,8 +221,8 @@ class MainActivity : AppCompatActivity() {
             editor.apply()
         }
 
-        com.google.firebase.crashlytics.a_2.a()
-            .e(PreferenceManager.getDefaultSharedPreferences(this).getString(pref, "") ?: "")
+        FirebaseCrashlytics.getInstance()
+            .setUserId(PreferenceManager.getDefaultSharedPreferences(this).getString(pref, "") ?: "")
     }
 
     fun maybeShowInterstitialAd() {
