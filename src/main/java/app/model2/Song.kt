@@ -227,7 +227,7 @@ open class Song : RealmObject(), RealmTrack {
 
     override val name: String get() = HtmlFormatter.toPlainText(title ?: "")
     /**
-     * Songs always report 0; their length comes through trackLength.
+     * Songs always report 0; their length comes through trackNumber.
      */
     override val durationValue: Long get() = 0L
     override val artist: String get() = HtmlFormatter.toPlainText(category?.getTitleValue() ?: "")
