@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
 import app.model2.UnmanagedPromo
-import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
@@ -38,7 +38,7 @@ class PromoPageChangeListener(
         // The FragmentActivity cast and the request setup sit inside the try. Errors are logged
         // instead of breaking the page change.
         try {
-            ImageLoader.with(context as FragmentActivity).load(promo.image)
+            Glide.with(context as FragmentActivity).load(promo.image)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .transform(BlurTransformation(40))
                 .into(PromoImageTarget(containerThatNeedsBackgroundChange))

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import app.model2.UnmanagedPromo
 import app.core.Analytics
-import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.Glide
 import ui.player.WebViewFragments
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.target.CustomViewTarget
@@ -21,7 +21,7 @@ class PromoViewHolder(private val slidItemView: View): androidx.recyclerview.wid
         if (context is MainActivity && !context.isDestroyed) {
             val slideImage = slidItemView.findViewById<ImageView>(R.id.slideImageItem) ?: return
             val url = promo.image
-            ImageLoader.with(context).load(url).dontAnimate().fitCenter()
+            Glide.with(context).load(url).dontAnimate().fitCenter()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(SlideImageTarget(slideImage))
             // The click listener is only set when binding ran. The tap is tied to this promo.

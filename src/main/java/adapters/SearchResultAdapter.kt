@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import app.core.setSnackbarAction
 import app.model2.SearchResultSong
 import app.model2.Song
-import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.Glide
 import app.ui.list.SearchResultItemHolder
 import com.britenia.djlobo.R
 import com.britenia.djlobo.activities.MainActivity
@@ -104,7 +104,7 @@ class SearchResultAdapter(
         result.coverArt?.small?.let { img ->
             if (img.isNotEmpty()) {
                 holder.thumbnail?.let { iv ->
-                    ImageLoader.with(context).load(img).into(iv)
+                    Glide.with(context).load(img).into(iv)
                 }
             }
         }

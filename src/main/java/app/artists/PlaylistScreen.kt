@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.sp
 import androidx.fragment.app.Fragment
 import app.model2.PlaylistGroupItem
 import com.britenia.djlobo.R
-import ui.player.ListActions as PlaylistViewModel
+import ui.player.ListActions
 
 @Composable
 fun PlaylistDivider(
@@ -37,7 +37,7 @@ fun PlaylistDivider(
 ) = Divider(modifier, color, thickness, startIndent)
 
 @Composable
-fun PlaylistItem(item: PlaylistGroupItem, provider: PlaylistViewModel) {
+fun PlaylistItem(item: PlaylistGroupItem, provider: ListActions) {
     // Modifier order matters: the minimum height of 50dp includes the 8dp padding, and since
     // padding comes before clickable, that padded margin is not part of the tap area.
     Row(
@@ -82,7 +82,7 @@ fun PlaylistItem(item: PlaylistGroupItem, provider: PlaylistViewModel) {
 }
 
 @Composable
-fun PlaylistList(@PreviewParameter(PlaylistViewModelProvider::class) provider: PlaylistViewModel) {
+fun PlaylistList(@PreviewParameter(PlaylistViewModelProvider::class) provider: ListActions) {
     val playlists = provider.items
     if (playlists.isEmpty()) {
         EmptyState(R.string.no_playlist_title, R.string.no_playlist)
@@ -97,7 +97,7 @@ fun PlaylistList(@PreviewParameter(PlaylistViewModelProvider::class) provider: P
     }
 }
 
-fun Fragment.toComposeView(provider: PlaylistViewModel): ComposeView {
+fun Fragment.toComposeView(provider: ListActions): ComposeView {
     // Throws if the fragment is not attached, so call only once a context exists.
     val local = requireContext()
     return ComposeView(local).also { it.setContent { PlaylistList(provider) } }

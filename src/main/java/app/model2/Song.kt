@@ -3,7 +3,7 @@ package app.model2
 import com.britenia.djlobo.client.SongOuterClass
 
 import app.core.EditAction
-import app.core.Analytics as EventsLog
+import app.core.Analytics
 import app.core.HtmlFormatter
 
 import io.realm.Realm
@@ -38,10 +38,10 @@ open class Song : RealmObject(), RealmTrack {
         // A played cue counts as not favorite, so toggling it adds a fresh cue instead of removing
         // the old one.
         if (cue == null || cue.isPlayedValue()) {
-            EventsLog.logCueChange(this, EditAction.Add)
+            Analytics.logCueChange(this, EditAction.Add)
             Cue.enqueueSong(this, realm)
         } else {
-            EventsLog.logCueChange(this, EditAction.Remove)
+            Analytics.logCueChange(this, EditAction.Remove)
             Cue.markSongPlayed(cue.id(), realm)
         }
         // Re-reads the state, so a disabled song reports false even right after a cue is added.
@@ -61,7 +61,7 @@ open class Song : RealmObject(), RealmTrack {
             songs?.add(this)
         }
         realm.commitTransaction()
-        EventsLog.logFavoritesChange(this, if (added) EditAction.Remove else EditAction.Add)
+        Analytics.logFavoritesChange(this, if (added) EditAction.Remove else EditAction.Add)
     }
 
     fun isFavorite(realm: Realm): Boolean {

@@ -1,8 +1,6 @@
 package com.britenia.djlobo
 
-import com.bumptech.glide.module.AppGlideModule as BaseGlideModule
-
 /**
- * Declares no members; all behaviour comes from BaseGlideModule.
+ * Declares no members; all behaviour comes from Glide's AppGlideModule.
  */
-class AppGlideModule : BaseGlideModule()
+class AppGlideModule : com.bumptech.glide.module.AppGlideModule()

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.Glide
 
 class SplashScreenActivity : AppCompatActivity() {
 
@@ -45,7 +45,7 @@ class SplashScreenActivity : AppCompatActivity() {
 		val hasPlayedIntroVideo = prefs.getBoolean("HAS_INTRO_VIDEO_PLAYED", false)
 
 		if (hasPlayedIntroVideo) {
-			ImageLoader.with(this)
+			Glide.with(this)
 				.load(R.drawable.splash_image_3)
 				.centerCrop()
 				.dontAnimate()

@@ -31,7 +31,7 @@ import app.model2.Category
 import app.model2.CollectionType
 import app.model2.PlaylistGroupItem
 import app.model2.Song
-import com.bumptech.glide.Glide as GlideApp
+import com.bumptech.glide.Glide
 import app.setup.getRealmConfig
 import app.ui.binding.SongListFragmentBinding
 import adapters.SongListAdapter
@@ -163,7 +163,7 @@ class SongsFragment : Fragment() {
             // Check if there's a social button
             playlist.description?.let { iconUrl ->
 
-                GlideApp
+                Glide
                     .with(this)
                     .load(iconUrl)
                     .into(binding.artistImage)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.model2.Config2 as Config
+import app.model2.Config2
 import app.model2.RealmTrack
 import com.britenia.djlobo.models.PlayableWithDuration
 import com.britenia.djlobo.models.PlaybackMetadata
@@ -87,7 +87,7 @@ class PlaybackServiceHelper(val context: Context, val realm: Realm?) {
             it.putExtra(PLAYBACK_EXTRAS, JSONObject(mapOf(*extras)).toString())
             // Without a Realm the service is told shuffle playback is off. Only shuffle state 2
             // turns it on.
-            it.putExtra(PLAY_WHILE_SHUFFLE, realm != null && Config.getShuffleState(realm) == 2)
+            it.putExtra(PLAY_WHILE_SHUFFLE, realm != null && Config2.getShuffleState(realm) == 2)
 
             context.startService(it)
         }
