@@ -15,13 +15,14 @@ import com.britenia.djlobo.models.UnmanagedPlayable
 import com.britenia.djlobo.utilities.Duration
 import com.google.android.material.snackbar.Snackbar
 import io.realm.OrderedRealmCollection
+import io.realm.RealmBaseAdapter
 import io.realm.Realm
 
 class BookmarkAdapter(
     private val context: Context,
     private val bookmarks: OrderedRealmCollection<Bookmark>?,
     private val realm: Realm
-) : BaseRealmAdapter<Bookmark>(bookmarks) {
+) : RealmBaseAdapter<Bookmark>(bookmarks) {
 
     private var inflater: LayoutInflater =
         context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater

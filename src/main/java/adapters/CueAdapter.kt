@@ -8,11 +8,12 @@ import app.model2.Cue
 import app.ui.list.CueItemHolder
 import com.britenia.djlobo.activities.MainActivity
 import io.realm.OrderedRealmCollection
+import io.realm.RealmBaseAdapter
 
 class CueAdapter(
     val context: Context,
     private val cues: OrderedRealmCollection<Cue>
-) : BaseRealmAdapter<Cue>(cues) {
+) : RealmBaseAdapter<Cue>(cues) {
 
     private var inflater: LayoutInflater =
         context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater

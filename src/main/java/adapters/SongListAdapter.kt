@@ -14,6 +14,7 @@ import app.ui.list.SongViewHolder
 import com.britenia.djlobo.activities.MainActivity
 import io.realm.OrderedRealmCollection
 import io.realm.Realm
+import io.realm.RealmRecyclerViewAdapter
 
 /**
  * Backs the song list with a Realm collection; context must be a MainActivity, because clicks,
@@ -26,7 +27,7 @@ class SongListAdapter(
     private val sourceId: Int?,
     private val realm: Realm
 
-) : RealmRecyclerAdapter<Song, SongViewHolder>(songs, true, true), SongActionListener {
+) : RealmRecyclerViewAdapter<Song, SongViewHolder>(songs, true, true), SongActionListener {
 
 
     private fun onItemClick(adapter: SongListAdapter, position: Int, view: View) {

@@ -1,14 +1,10 @@
-// Stand-in for realm-android-adapters' io.realm.RealmRecyclerViewAdapter, under the name its callers use:
-// a RecyclerView adapter over a Realm collection that, with autoUpdate, redraws when the collection changes.
-package adapters
+// Stand-in for realm-android-adapters' io.realm.RealmRecyclerViewAdapter: a RecyclerView adapter over a Realm
+// collection that, with autoUpdate, redraws when the collection changes.
+package io.realm
 
 import androidx.recyclerview.widget.RecyclerView
-import io.realm.OrderedRealmCollection
-import io.realm.RealmChangeListener
-import io.realm.RealmList
-import io.realm.RealmResults
 
-abstract class RealmRecyclerAdapter<T, VH : RecyclerView.ViewHolder>(
+abstract class RealmRecyclerViewAdapter<T, VH : RecyclerView.ViewHolder>(
     private val adapterData: OrderedRealmCollection<T>?,
     autoUpdate: Boolean,
     updateOnModification: Boolean,

@@ -1,14 +1,10 @@
-// Stand-in for realm-android-adapters' io.realm.RealmBaseAdapter, under the name its callers use: a
-// ListView adapter over a Realm collection that redraws when the collection changes.
-package adapters
+// Stand-in for realm-android-adapters' io.realm.RealmBaseAdapter: a ListView adapter over a Realm collection
+// that redraws when the collection changes.
+package io.realm
 
 import android.widget.BaseAdapter
-import io.realm.OrderedRealmCollection
-import io.realm.RealmChangeListener
-import io.realm.RealmList
-import io.realm.RealmResults
 
-abstract class BaseRealmAdapter<T>(private val adapterData: OrderedRealmCollection<T>?) : BaseAdapter() {
+abstract class RealmBaseAdapter<T>(private val adapterData: OrderedRealmCollection<T>?) : BaseAdapter() {
 
     init {
         when (adapterData) {
