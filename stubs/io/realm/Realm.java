@@ -89,10 +89,6 @@ public class Realm {
         return store.manage(object);
     }
 
-    public <E extends RealmModel> List<E> copyToRealmOrUpdate(Iterable<E> objects) {
-        return copyToRealm(objects);
-    }
-
     public void insertOrUpdate(RealmModel object) {
         store.manage(object);
     }
@@ -103,10 +99,6 @@ public class Realm {
 
     public void insert(RealmModel object) {
         store.manage(object);
-    }
-
-    public void insert(Collection<? extends RealmModel> objects) {
-        insertOrUpdate(objects);
     }
 
     public void delete(Class<? extends RealmModel> clazz) {
