@@ -293,7 +293,8 @@ public class CategoryDB {
 
     /**
      * Syncs the table with the incoming list. Ids not yet stored are inserted, stored ids are
-     * updated, and stored ids missing from the JSON are deleted. Returns the deleted ids.
+     * updated, and stored ids missing from the JSON are deleted. Returns the deleted ids; a parse
+     * error deletes none.
      */
     public ArrayList<String> updateCategories(String json) {
         ArrayList<String> existingCategs = new ArrayList<>();
@@ -369,10 +370,10 @@ public class CategoryDB {
 			}
 		} catch (JSONException je) {
             je.printStackTrace();
+            return new ArrayList<>();
         }
 
-        // If parsing fails part way, ids not yet reached are missing from newCategs, so their rows
-        // are deleted here.
+        // A parse error returns above, so only ids missing from a fully read list are deleted here.
         int existingSize = existingCategs.size();
         ArrayList<String> categsToRemove = new ArrayList<>();
         String catID;
