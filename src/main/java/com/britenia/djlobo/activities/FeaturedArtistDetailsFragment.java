@@ -209,13 +209,12 @@ public class FeaturedArtistDetailsFragment extends ListFragment implements View.
 		@Override
 		protected String doInBackground(Void... params) {
 			String[] response = ApiFacade.getInstance().featuredArtistsSong(artistID);
-			// Stored songs are deleted before the status is checked and inserted only on "OK", so
-			// any other status leaves this artist with no stored songs. The list is reloaded
-			// afterwards either way.
-			songDB.deleteFeaturedArtistSongs(artistID);
+			// Stored songs are replaced only on "OK", so any other status keeps them. The list is
+			// reloaded afterwards either way.
 			// response[0] holds the status and response[1] holds the payload passed to
 			// insertSongs.
 			if(response[0].equals("OK")){
+				songDB.deleteFeaturedArtistSongs(artistID);
 				songDB.insertSongs(response[1], artistID);
 			}
 			return response[0];

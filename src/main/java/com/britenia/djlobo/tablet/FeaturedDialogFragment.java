@@ -419,11 +419,10 @@ public class FeaturedDialogFragment extends DialogFragment implements View.OnCli
 		protected String doInBackground(Void ... params) {
 					
 			String[] response = ApiFacade.getInstance().featuredArtistsSong(artistID);
-			// Rows are deleted before the status is checked, so a non-OK response leaves this
-			// artist with no cached songs and the empty message shows.
-			songDB.deleteFeaturedArtistSongs(artistID);
-	    	// response[0] is the status and response[1] the song payload inserted on "OK".
+	    	// response[0] is the status and response[1] the song payload inserted on "OK"; only
+	    	// then are the cached rows deleted, so a non-OK response keeps them.
 	    	if(response[0].equals("OK")) {
+	    		songDB.deleteFeaturedArtistSongs(artistID);
 	    		songDB.insertSongs(response[1], artistID);
 	    	}
 	    	
