@@ -15,6 +15,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.britenia.djlobo.db.DatabaseHelper;
 import com.britenia.djlobo.db.SongDB;
 
 import java.io.BufferedInputStream;
@@ -138,7 +139,7 @@ public class SongManagementClass {
 	}
 
 	/**
-	 * Writes through the static songDB from the latest saveOffline call, not through a parameter.
+	 * Writes through DatabaseHelper.songDatabase, so it works before any saveOffline call.
 	 */
 	public static void removeOffline(Context context, String songtitle, final int song_id) {
 
@@ -164,7 +165,7 @@ public class SongManagementClass {
 					//File exists, deleting it
 					if (MemoryManager.getInstance().deleteSong(song_name)){
 						//If delete succesfully
-						songDB.updateOffline(song_id, 0,"");
+						DatabaseHelper.songDatabase(ctx).updateOffline(song_id, 0,"");
 						
 						//send the update broadcast
 						UIhelper.sendUpdateBroadcast(ctx);
