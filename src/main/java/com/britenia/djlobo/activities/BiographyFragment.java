@@ -35,6 +35,8 @@ public class BiographyFragment extends Fragment implements View.OnClickListener 
 
 	/** used to decide if the app is launched as a tablet or as a phone app **/
 	private boolean isTablet = false;
+	/** true while GetBiography runs; it then closes biographyDB itself if onDestroy came first **/
+	private boolean isUpdating = false;
 
 	/**
 	 * UI elements
@@ -103,8 +105,8 @@ public class BiographyFragment extends Fragment implements View.OnClickListener 
 
 		// database initialization
 		biographyDB = new BiographyDB(getActivity());
-		// Opened here and closed in onDestroy. GetBiography uses it from its background thread in
-		// between.
+		// Opened here and closed in onDestroy, or by GetBiography when it finishes after
+		// onDestroy. GetBiography uses it from its background thread in between.
 		biographyDB.open();
 
 		isTablet = UIhelper.isTablet(getActivity());
@@ -113,7 +115,9 @@ public class BiographyFragment extends Fragment implements View.OnClickListener 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		biographyDB.close();
+		if (!isUpdating) {
+			biographyDB.close();
+		}
 	}
 
 	@Override
@@ -159,6 +163,7 @@ public class BiographyFragment extends Fragment implements View.OnClickListener 
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
+			isUpdating = true;
 
 			// preference manager initialization
 			prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
@@ -208,6 +213,11 @@ public class BiographyFragment extends Fragment implements View.OnClickListener 
 			// hide progress bar
 			if (dialog != null && dialog.isShowing()) {
 				dialog.dismiss();
+			}
+			isUpdating = false;
+			if (getActivity() == null) {
+				biographyDB.close();
+				return;
 			}
 
 			// display the biography from database

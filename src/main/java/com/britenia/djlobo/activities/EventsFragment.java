@@ -46,6 +46,7 @@ public class EventsFragment extends ListFragment implements View.OnClickListener
 	private AlertDialog noInternetDialog;
 	private TextView cueIndicator;
 	private boolean isTablet = false;
+	private boolean isUpdating = false;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -60,8 +61,11 @@ public class EventsFragment extends ListFragment implements View.OnClickListener
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		// Opened in onCreate; the adapter cursor and GetEvents use it until here.
-		eventDB.close();
+		// Opened in onCreate; the adapter cursor uses it until here. A GetEvents still running
+		// here closes it itself when it finishes.
+		if (!isUpdating) {
+			eventDB.close();
+		}
 	}
 
 	@Override
@@ -239,6 +243,7 @@ public class EventsFragment extends ListFragment implements View.OnClickListener
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
+			isUpdating = true;
 
 			prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
 			editor = prefs.edit();
@@ -282,6 +287,11 @@ public class EventsFragment extends ListFragment implements View.OnClickListener
 
 			if (dialog != null && dialog.isShowing()) {
 				dialog.dismiss();
+			}
+			isUpdating = false;
+			if (getActivity() == null) {
+				eventDB.close();
+				return;
 			}
 
 			if (result.equals("OK")) {

@@ -39,6 +39,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 public class PhotosFragment extends Fragment implements View.OnClickListener {
 	
 	private boolean isTablet = false;
+	private boolean isUpdating = false;
 	private GridView photoGridView;
 	private PhotoAdapter adapter;
 	private AlertDialog noInternetDialog;
@@ -50,7 +51,8 @@ public class PhotosFragment extends Fragment implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		
 		// The database is opened here and closed in onDestroy, so it outlives view recreation. The
-		// adapter's cursor and GetPhotos both depend on it staying open.
+		// adapter's cursor and GetPhotos both depend on it staying open; a GetPhotos still running
+		// at onDestroy closes it itself when it finishes.
 		photoDB = new PhotoDB(getActivity());
 		photoDB.open();
 		
@@ -60,7 +62,7 @@ public class PhotosFragment extends Fragment implements View.OnClickListener {
 	@Override
 	public void onDestroy() {	  
 	  super.onDestroy();
-	  photoDB.close();
+	  if(!isUpdating) photoDB.close();
 	}
 
 	@Override
@@ -272,6 +274,7 @@ public class PhotosFragment extends Fragment implements View.OnClickListener {
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
+			isUpdating = true;
 			
 			prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
 	        editor = prefs.edit();
@@ -313,6 +316,11 @@ public class PhotosFragment extends Fragment implements View.OnClickListener {
 
 			if (dialog != null && dialog.isShowing()) {
 				dialog.dismiss();
+			}
+			isUpdating = false;
+			if (getActivity() == null) {
+				photoDB.close();
+				return;
 			}
 			
 			// On success the grid re-queries. On failure the status string itself becomes the
