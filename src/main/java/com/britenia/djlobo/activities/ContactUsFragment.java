@@ -44,6 +44,9 @@ public class ContactUsFragment extends ListFragment implements View.OnClickListe
 	//Holds whether the current device is a tablet or not
 	private boolean isTablet = false;
 	
+	//True while GetContactInfo runs; it then closes contactDB itself if onDestroy came first
+	private boolean isUpdating = false;
+	
 	//Definition of a broadcast receiver used to check for updates
 	private BroadcastReceiver checkForUpdates = new BroadcastReceiver() {
 		
@@ -93,7 +96,9 @@ public class ContactUsFragment extends ListFragment implements View.OnClickListe
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		contactDB.close();
+		if(!isUpdating) {
+			contactDB.close();
+		}
 	}
 	
 	/*
@@ -322,6 +327,7 @@ public class ContactUsFragment extends ListFragment implements View.OnClickListe
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
+			isUpdating = true;
 			
 			prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
 			editor = prefs.edit();
@@ -366,6 +372,11 @@ public class ContactUsFragment extends ListFragment implements View.OnClickListe
 			
 			if(dialog != null && dialog.isShowing()) {
 				dialog.dismiss();
+			}
+			isUpdating = false;
+			if(getActivity() == null) {
+				contactDB.close();
+				return;
 			}
 			
 			if(result.equals("OK")) {

@@ -44,6 +44,10 @@ public class VideoFragment extends ListFragment implements View.OnClickListener{
 	 * True when this fragment is running on a tablet
 	 */
 	private boolean isTablet = false;
+	/**
+	 * True while GetVideos runs; it then closes videoDB itself if onDestroy came first
+	 */
+	private boolean isUpdating = false;
 	
 	/**
 	 * Receiver that triggers the check-update process
@@ -81,7 +85,9 @@ public class VideoFragment extends ListFragment implements View.OnClickListener{
 	@Override
 	public void onDestroy(){
 		super.onDestroy();
-		videoDB.close();
+		if(!isUpdating){
+			videoDB.close();
+		}
 	}
 	
 	@Override
@@ -246,6 +252,7 @@ public class VideoFragment extends ListFragment implements View.OnClickListener{
 		@Override
 		protected void onPreExecute(){
 			super.onPreExecute();
+			isUpdating = true;
 			prefs = PreferenceManager.getDefaultSharedPreferences(VideoFragment.this.getActivity());
 			editor = prefs.edit();
 			dialog = new ProgressDialog(VideoFragment.this.getActivity());
@@ -282,6 +289,11 @@ public class VideoFragment extends ListFragment implements View.OnClickListener{
 			super.onPostExecute(result);
 			if(dialog != null && dialog.isShowing()){
 				dialog.dismiss();
+			}
+			isUpdating = false;
+			if(VideoFragment.this.getActivity() == null){
+				videoDB.close();
+				return;
 			}
 			// Any status other than "OK" is shown to the user word for word as the alert message.
 			if(result.equals("OK")){
