@@ -168,14 +168,14 @@ public class FeaturedArtistDetailsFragment extends ListFragment implements View.
 		// The position is copied to a final local so the delayed Runnable can use it.
 		final int pos = position;
 		if(getActivity() != null && (getActivity() instanceof MainActivity)){
-			MainActivity ma = (MainActivity) getActivity();
+			final MainActivity ma = (MainActivity) getActivity();
 			ma.switchContentToFirstFrag();
 			// Start playback after the content switch has had time to happen
 			Handler h = new Handler();
 			h.postDelayed(new Runnable() {
 				@Override
 				public void run() {
-					Intent intent = new Intent(getActivity(), MusicService.class);
+					Intent intent = new Intent(ma, MusicService.class);
 					intent.setAction("com.britenia.djlobo.playSong");
 					Bundle args = new Bundle();
 					// The service receives the artist ID and the row position, so positions must
@@ -183,7 +183,7 @@ public class FeaturedArtistDetailsFragment extends ListFragment implements View.
 					args.putInt("artistIDargument", artistID);
 					args.putInt("songPositionArgument", pos);
 					intent.putExtras(args);
-					getActivity().startService(intent);
+					ma.startService(intent);
 				}
 			}, 400);
 		   }

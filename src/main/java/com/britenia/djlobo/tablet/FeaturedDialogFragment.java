@@ -492,6 +492,8 @@ public class FeaturedDialogFragment extends DialogFragment implements View.OnCli
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 			
 				final int pos = position;
+				// Taken now, so the delayed start still has it if the dialog is closed first.
+				final Context ctx = getActivity();
 				
 				// start playback shortly after the click
 				Handler h = new Handler();
@@ -501,13 +503,13 @@ public class FeaturedDialogFragment extends DialogFragment implements View.OnCli
 					
 					@Override
 					public void run() {
-						Intent intent = new Intent(getActivity(), MusicService.class);
+						Intent intent = new Intent(ctx, MusicService.class);
 						intent.setAction("com.britenia.djlobo.playSong");
 						Bundle args = new Bundle();
 						args.putInt( "artistIDargument",artistID);
 						args.putInt("songPositionArgument", pos);
 						intent.putExtras(args); 
-						getActivity().startService(intent);
+						ctx.startService(intent);
 					}
 				}, 400L);
 		}
