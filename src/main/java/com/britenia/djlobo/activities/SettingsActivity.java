@@ -35,6 +35,14 @@ public class SettingsActivity extends PreferenceActivity {
 		createAlertDialogs();
 		
 		prefs = PreferenceManager.getDefaultSharedPreferences(this);
+		removeOffline = (Preference) findPreference("remove_offline_key");
+		removeOffline.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+			@Override
+			public boolean onPreferenceClick(Preference preference) {
+				msgDialog.show();
+				return true;
+			}
+		});
 		version = (Preference) findPreference("version_key");
 		// Must run after findPreference above, because it writes the summary of the "version_key"
 		// preference.
