@@ -119,8 +119,8 @@ public class UIhelper {
 	}
 
 	/**
-	 * Always sends updateAdapter. On tablets it also sends updateFragmentNumber, carrying the
-	 * current SongListFragment.songType as "fragmentType".
+	 * Always sends updateAdapter. On tablets it also sends updateFragmentNumber, carrying
+	 * SongListFragment.currentSongType as "fragmentType".
 	 */
 	public static void sendUpdateBroadcast(Context context) {
 		// after db changes it will send a broadcast to the adapter to update
@@ -131,7 +131,7 @@ public class UIhelper {
 
 		if (UIhelper.isTablet(context)) {
 			Bundle bundle = new Bundle();
-			bundle.putInt("fragmentType", SongListFragment.songType);
+			bundle.putInt("fragmentType", SongListFragment.currentSongType);
 			Intent whatIntent = new Intent(
 					"com.britenia.djlobo.updateFragmentNumber");
 			whatIntent.putExtras(bundle);

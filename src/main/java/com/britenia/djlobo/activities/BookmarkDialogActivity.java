@@ -279,7 +279,7 @@ public class BookmarkDialogActivity extends Activity implements View.OnClickList
 						Intent whatIntent = new Intent("com.britenia.djlobo.updateFragmentNumber");
 						Bundle bundle = new Bundle();
 						// Same broadcasts as UIhelper.sendUpdateBroadcast, but with fragmentType
-						// fixed at 5 rather than SongListFragment.songType.
+						// fixed at 5 rather than SongListFragment.currentSongType.
 						bundle.putInt("fragmentType", 5);
 						whatIntent.putExtras(bundle);
 						sendBroadcast(whatIntent);

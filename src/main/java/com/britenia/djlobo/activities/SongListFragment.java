@@ -65,7 +65,9 @@ public class SongListFragment extends Fragment implements OnScrollListener
     private GetSongsWithLimitDatabase otherTask;
     private SharedPreferences prefs;
     private Cursor songData;
-    public static int songType;
+    private int songType;
+    // The type of the song list created last, which UIhelper.sendUpdateBroadcast sends on tablets.
+    public static int currentSongType;
     
     @Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -75,6 +77,7 @@ public class SongListFragment extends Fragment implements OnScrollListener
 		
 		Bundle args = getArguments();
 		songType = args.getInt("songTypeArgument");
+		currentSongType = songType;
 		if (songType == 0)
 		{
 			categID = args.getInt("idCategoryArgument");
