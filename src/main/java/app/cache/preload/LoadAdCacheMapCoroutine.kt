@@ -19,8 +19,8 @@ class LoadAdCacheMapCoroutine(private val cacheController: CacheController) {
         val adCacheMap = mutableMapOf<String, AdCacheEntry>()
         for (adKey in jsonAdCache.keys()) {
             val adJsonString = jsonAdCache.getString(adKey)
-            val adEntry = JSONObject(adJsonString)
             try {
+                val adEntry = JSONObject(adJsonString)
                 val deserializedAdCacheEntry = AdCacheEntry(adEntry.getString("identifier"), cacheController).also {
                     it.tagUrl = adEntry.getString("url")
                     it.lastParseDate = adEntry.getStringOrNull("last_parse_date")
@@ -31,8 +31,8 @@ class LoadAdCacheMapCoroutine(private val cacheController: CacheController) {
                 }
                 adCacheMap[adKey] = deserializedAdCacheEntry
             } catch (exception: Exception) {
-                // A missing or mistyped field still keeps the key, using a placeholder entry, so
-                // one bad entry does not empty the map.
+                // Text that is not JSON, or a missing or mistyped field, still keeps the key, using
+                // a placeholder entry, so one bad entry does not empty the map.
                 val corruptedCacheEntry = AdCacheEntry("JSON deserialization error", cacheController)
                 adCacheMap[adKey] = corruptedCacheEntry
             }

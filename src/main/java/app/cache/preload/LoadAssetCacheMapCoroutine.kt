@@ -20,13 +20,14 @@ class LoadAssetCacheMapCoroutine(private val cacheController: CacheController) {
         val assetCacheMap = mutableMapOf<String, AssetCacheEntry>()
         for (assetKey in jsonAssetCache.keys()) {
             val assetJsonString = jsonAssetCache.getString(assetKey)
-            val assetEntry = JSONObject(assetJsonString)
             try {
+                val assetEntry = JSONObject(assetJsonString)
                 val deserializedAssetCacheEntry = AssetCacheEntry(
                     assetEntry.getString("mediaAssetURL")
                 ).also {
-                    // The opt getters fall back to 0 or false when a field is absent, so only a
-                    // missing or non-string mediaAssetURL lands in the catch.
+                    // The opt getters fall back to 0 or false when a field is absent, so besides
+                    // text that is not JSON only a missing or non-string mediaAssetURL lands in
+                    // the catch.
                     it.length = assetEntry.optLong("Length")
                     it.mediaDownloadFailures = assetEntry.optInt("media_download_failures")
                     it.lastCacheDate = assetEntry.getStringOrNull("LastCacheDate")
