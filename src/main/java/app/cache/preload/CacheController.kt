@@ -16,6 +16,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.job
 import kotlinx.coroutines.newCoroutineContext
 import kotlinx.coroutines.plus
 import kotlinx.coroutines.sync.Mutex
@@ -339,6 +340,8 @@ internal class CacheController(
                         .also { entry -> entry.preloadedOffers.add(adId) }
 
                     withContext(scope.coroutineContext) {
+                        // Kept by ad id, the id cancelDownloads2 is called with for this download.
+                        activeDownloads[adId] = coroutineContext.job
                         assetCacheEntry.startVideoCacheJob(appContext)
                     }
                 }
