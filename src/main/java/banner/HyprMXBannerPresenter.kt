@@ -98,7 +98,7 @@ class HyprMXBannerPresenter(
      */
     override fun cleanup() {
         this.clearCollector()
-        launch { eventPublisher.waitForEventPublisher() }
+        launch { eventPublisher.destroy() }
         view = null
     }
 

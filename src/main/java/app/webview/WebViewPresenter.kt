@@ -138,7 +138,7 @@ class WebViewPresenter(
     override fun cleanup() {
         filteredCollector.release()
         // The listener is nulled after this, so events that still arrive reach no listener.
-        launch { eventPublisher.awaitReady() }
+        launch { eventPublisher.destroy() }
         listener = null
     }
 
