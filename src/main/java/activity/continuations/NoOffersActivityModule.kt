@@ -1,7 +1,7 @@
 package activity.continuations
 
 import com.hyprmx.android.sdk.activity.HyprMXNoOffersActivity
-import app.model.UiComponents
+import components.UiComponents
 import kotlinx.coroutines.CoroutineScope
 import presentation.ActivityResultListener
 
@@ -16,7 +16,7 @@ internal class NoOffersActivityModule(
      */
     override fun createController(activity: HyprMXNoOffersActivity): NoAdViewScope =
         NoAdViewScope(
-            adRequest = activityResultListener,
+            activityResultListener = activityResultListener,
             uiComponents = uiComponents,
             scope = scope
         )
