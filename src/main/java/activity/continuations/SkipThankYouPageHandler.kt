@@ -1,6 +1,6 @@
 package activity.continuations
 
-import app.presentation.PresentationResult
+import app.presentation.CompletionResult
 import com.hyprmx.android.sdk.activity.HyprMXWebTrafficViewController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,10 +12,10 @@ internal suspend fun HyprMXWebTrafficViewController.SkipThankYouPageHandler() {
     // Wait up to 20 seconds for the completion
     val completionResult = withTimeoutOrNull(20000L) {
         eventController.fetchCompletion(requestId, request.userId, request.transactionId, request.offerId)
-    } ?: PresentationResult.Error(444, "Timeout retrieving completion")
+    } ?: CompletionResult.Error(444, "Timeout retrieving completion")
 
     // The completion is handled on the main thread.
     withContext(Dispatchers.Main) {
-        this@SkipThankYouPageHandler.OfferCompletionCoroutine(completionResult)
+        this@SkipThankYouPageHandler.offerCompletionCoroutine(completionResult)
     }
 }
