@@ -3,8 +3,8 @@ package activity.continuations
 import com.hyprmx.android.sdk.activity.HyprMXRequiredInformationActivity
 import sdk.json.DeviceInfoPayload
 import sdk.json.PreloadedVastData
-import app.model.RequiredInformation
-import app.model.UiComponents
+import activity.model.RequiredInformation
+import activity.model.UiComponents
 import ad.cache.ImageCacheManager
 import kotlinx.coroutines.CoroutineScope
 import presentation.ActivityResultListener
@@ -21,11 +21,11 @@ internal class RequiredInformationModule(
 
     /**
      * The activity argument is not used. Each call passes the same constructor values, including
-     * the same requiredInformation list and scope, into a new RequiredInformationDependencies.
+     * the same requiredInformation list and scope, into a new RequiredInfoDependencies.
      */
-    override fun createController(activity: HyprMXRequiredInformationActivity): RequiredInformationDependencies {
-        return RequiredInformationDependencies(
-            adRequest = activityResultListener,
+    override fun createController(activity: HyprMXRequiredInformationActivity): RequiredInfoDependencies {
+        return RequiredInfoDependencies(
+            activityResultListener = activityResultListener,
             imageCacheManager = imageCacheManager,
             platformData = platformData,
             preloadedVastData = preloadedVastData,
