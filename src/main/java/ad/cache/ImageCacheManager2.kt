@@ -28,7 +28,7 @@ class ImageCacheManager(
             }
 
             val imageAlreadyCached = withContext(Dispatchers.IO) {
-                IsImageMappedCheck(this@ImageCacheManager, url)
+                IsImageMappedCheck(this@ImageCacheManager, url)()
             }
 
             if (imageAlreadyCached) {
@@ -44,7 +44,7 @@ class ImageCacheManager(
     override suspend fun retrieveBitmap(url: String): Result<Bitmap> = withContext(Dispatchers.IO) {
         HyprMXLog.d("fetching [$url]")
         val isMapped = withContext(Dispatchers.IO) {
-            IsImageMappedCheck(this@ImageCacheManager, url)
+            IsImageMappedCheck(this@ImageCacheManager, url)()
         }
         if (!isMapped) {
             // A cache miss downloads the image now rather than failing.
@@ -65,13 +65,13 @@ class ImageCacheManager(
         // The URL stays marked for the whole fetch-and-store sequence.
         synchronized(inProgress) { inProgress.add(url) }
         val bitmap = withContext(Dispatchers.IO) {
-            FetchBitmapJob(url, this@ImageCacheManager)
+            FetchBitmapJob(url, this@ImageCacheManager).fetchBitmap()
         }
 
         // Only a successfully fetched bitmap is put into the caches.
         bitmap?.let {
             withContext(Dispatchers.IO) {
-                PutBitmapToCaches(this@ImageCacheManager, url, bitmap)
+                PutBitmapToCaches(this@ImageCacheManager, url, bitmap)()
             }
         }
 
