@@ -419,11 +419,10 @@ public class FeaturedDialogFragment extends DialogFragment implements View.OnCli
 		protected String doInBackground(Void ... params) {
 					
 			String[] response = ApiFacade.getInstance().featuredArtistsSong(artistID);
-			// Rows are deleted before the status is checked, so a non-OK response leaves this
-			// artist with no cached songs and the empty message shows.
-			songDB.deleteFeaturedArtistSongs(artistID);
-	    	// response[0] is the status and response[1] the song payload inserted on "OK".
+	    	// response[0] is the status and response[1] the song payload inserted on "OK"; only
+	    	// then are the cached rows deleted, so a non-OK response keeps them.
 	    	if(response[0].equals("OK")) {
+	    		songDB.deleteFeaturedArtistSongs(artistID);
 	    		songDB.insertSongs(response[1], artistID);
 	    	}
 	    	
@@ -493,6 +492,8 @@ public class FeaturedDialogFragment extends DialogFragment implements View.OnCli
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 			
 				final int pos = position;
+				// Taken now, so the delayed start still has it if the dialog is closed first.
+				final Context ctx = getActivity();
 				
 				// start playback shortly after the click
 				Handler h = new Handler();
@@ -502,13 +503,13 @@ public class FeaturedDialogFragment extends DialogFragment implements View.OnCli
 					
 					@Override
 					public void run() {
-						Intent intent = new Intent(getActivity(), MusicService.class);
+						Intent intent = new Intent(ctx, MusicService.class);
 						intent.setAction("com.britenia.djlobo.playSong");
 						Bundle args = new Bundle();
 						args.putInt( "artistIDargument",artistID);
 						args.putInt("songPositionArgument", pos);
 						intent.putExtras(args); 
-						getActivity().startService(intent);
+						ctx.startService(intent);
 					}
 				}, 400L);
 		}
